@@ -1,0 +1,44 @@
+package com.dralalix.library.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.fragment.app.Fragment;
+
+public final class ContextChecker {
+    public static final ContextChecker INSTANCE = new ContextChecker();
+
+    private ContextChecker() {
+
+    }
+
+    public final boolean isActivityAlive(Activity activity) {
+        if (activity == null) return true;
+
+        if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+            return false;
+        }
+        if (activity.isFinishing()) {
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean isFragmentAlive(Fragment fragment) {
+        if (fragment == null) return true;
+
+        Activity activity = fragment.getActivity();
+        return isActivityAlive(activity);
+    }
+
+    public final boolean isContextAlive(Context context) {
+        if (context == null) return true;
+
+        if (!(context instanceof Activity)) return true;
+
+        Activity activity = (Activity) context;
+        return isActivityAlive(activity);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.dralalix.library.utils;
+
+import com.dralalix.library.b.AppGlobals;
+
+public class DimenUtils {
+
+	public static int dpToPx(int dp) {
+		float density = AppGlobals.getInstance().getResources().getDisplayMetrics().density;
+		return (int) ((float) dp * density + 0.5f);
+	}
+}

@@ -1,0 +1,6 @@
+package com.dralalix.twittadownloader.ui.adapters;
+
+public interface AdapterListener {
+
+    void onDataChanged();
+}

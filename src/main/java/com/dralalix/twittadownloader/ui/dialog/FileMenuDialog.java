@@ -1,0 +1,113 @@
+package com.dralalix.twittadownloader.ui.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dralalix.twittadownloader.R;
+
+public class FileMenuDialog extends AlertDialog {
+    public FileMenuDialog(Context context) {
+        super(context);
+    }
+
+    public static class FileMenuBuilder {
+        private String title;
+        View view;
+        private TextView titleView;
+        private LinearLayout optionOne;
+        private LinearLayout optionTwo;
+        private LinearLayout optionThree;
+        private LinearLayout optionFour;
+        private View.OnClickListener optionTwoListener;
+        private View.OnClickListener optionOneListener;
+        private View.OnClickListener optionFourListener;
+        private View.OnClickListener optionThreeListener;
+        private boolean cancelable;
+        private boolean canceledOnTouchOutside;
+        private Context context;
+        LayoutInflater inflater;
+
+        public FileMenuBuilder(Context context) {
+            this.context = context;
+            this.inflater = LayoutInflater.from(context);
+        }
+
+        private FileMenuDialog createDialog() {
+            FileMenuDialog dialog = new FileMenuDialog(this.context);
+            this.view = this.inflater.inflate(R.layout.fileeditor_filemenu_dialogview, null);
+            this.titleView = (TextView) this.view.findViewById(R.id.fullscreen_media_controls_title);
+            this.optionTwo = (LinearLayout) this.view.findViewById(R.id.fileeditor_filemenu_option2);
+            this.optionOne = (LinearLayout) this.view.findViewById(R.id.fileeditor_filemenu_option1);
+            this.optionThree = (LinearLayout) this.view.findViewById(R.id.fileeditor_filemenu_option3);
+            this.optionFour = (LinearLayout) this.view.findViewById(R.id.fileeditor_filemenu_option4);
+            this.optionOne.setOnClickListener(this.optionOneListener);
+            this.optionTwo.setOnClickListener(this.optionTwoListener);
+            this.optionThree.setOnClickListener(this.optionThreeListener);
+            this.optionFour.setOnClickListener(this.optionFourListener);
+            if (!TextUtils.isEmpty(this.title)) {
+                this.titleView.setText(this.title);
+            } else {
+                this.titleView.setText("");
+            }
+            dialog.setCancelable(this.cancelable);
+            dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
+            return dialog;
+        }
+
+        public FileMenuDialog.FileMenuBuilder setCancelable(boolean canceled) {
+            this.cancelable = canceled;
+            return this;
+        }
+
+        public FileMenuDialog.FileMenuBuilder setCanceledOnTouchOutside(boolean canceled) {
+            this.canceledOnTouchOutside = canceled;
+            return this;
+        }
+
+        public FileMenuDialog.FileMenuBuilder setOptionOneListener(View.OnClickListener listener) {
+            this.optionOneListener = listener;
+            return this;
+        }
+
+        public FileMenuDialog.FileMenuBuilder setOptionThreeListener(View.OnClickListener listener) {
+            this.optionThreeListener = listener;
+            return this;
+        }
+
+        public FileMenuDialog.FileMenuBuilder setOptionTwoListener(View.OnClickListener listener) {
+            this.optionTwoListener = listener;
+            return this;
+        }
+
+        public FileMenuDialog.FileMenuBuilder setOptionFourListener(View.OnClickListener listener) {
+            this.optionFourListener = listener;
+            return this;
+        }
+
+        public FileMenuDialog.FileMenuBuilder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public FileMenuDialog show() {
+            FileMenuDialog fileMenuDialog = createDialog();
+            fileMenuDialog.show();
+            Window window = fileMenuDialog.getWindow();
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.height = -2;
+            layoutParams.width = -1;
+            layoutParams.gravity = 80;
+            window.setAttributes(layoutParams);
+            window.setContentView(this.view);
+            window.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.background_white));
+            return fileMenuDialog;
+        }
+    }
+}

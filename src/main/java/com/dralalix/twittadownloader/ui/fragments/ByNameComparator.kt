@@ -1,0 +1,7 @@
+package com.dralalix.twittadownloader.ui.fragments
+
+import com.dralalix.twittadownloader.model.Media
+
+class ByNameComparator<T> : Comparator<T> {
+    override fun compare(a: T, b: T) = compareValues((a as Media).name, (b as Media).name)
+}

@@ -1,0 +1,9 @@
+package com.dralalix.twittadownloader.ui.fragments
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+internal object EmptyDialogActionR : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
+        // ignore
+    }
+}

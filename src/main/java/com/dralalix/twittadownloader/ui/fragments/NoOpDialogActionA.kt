@@ -1,0 +1,9 @@
+package com.dralalix.twittadownloader.ui.fragments
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+object NoOpDialogActionA : (MaterialDialog) -> Unit {
+    override fun invoke(p1: MaterialDialog) {
+        // no-op
+    }
+}
