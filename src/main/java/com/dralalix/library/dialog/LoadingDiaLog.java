@@ -1,6 +1,7 @@
 package com.dralalix.library.dialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -14,8 +15,8 @@ import com.dralalix.library.view.ViewShapeUtils;
 
 public class LoadingDiaLog extends AlertDialog {
 
-    protected LoadingDiaLog() {
-        super(null);
+    public LoadingDiaLog(Context context) {
+        super(context);
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.dralalix.library.e;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 public class RxLifecycleHelper {
 
-    public static <T> c_2<T> bindToLifecycle(LifecycleOwner lifecycleOwner) {
-        return AndroidLifecycle.b(lifecycleOwner).a();
+    public static <T> LifecycleTransformer<T> bindToLifecycle(LifecycleOwner lifecycleOwner) {
+        return AndroidLifecycle.createLifecycleProvider(lifecycleOwner).bindToLifecycle();
     }
 }

@@ -1,11 +1,13 @@
 package com.dralalix.library.e;
 
-import io.reactivex.j;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
-    public static <T> j<T, T> applySchedulers() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream
-                .v(io.reactivex.u.a_2.a())
-                .m(io.reactivex.n.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

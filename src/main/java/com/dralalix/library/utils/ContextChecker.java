@@ -13,7 +13,7 @@ public final class ContextChecker {
 
     }
 
-    public final boolean isActivityAlive(Activity activity) {
+    public static boolean isActivityAlive(Activity activity) {
         if (activity == null) return true;
 
         if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
@@ -25,14 +25,14 @@ public final class ContextChecker {
         return true;
     }
 
-    public final boolean isFragmentAlive(Fragment fragment) {
+    public static boolean isFragmentAlive(Fragment fragment) {
         if (fragment == null) return true;
 
         Activity activity = fragment.getActivity();
         return isActivityAlive(activity);
     }
 
-    public final boolean isContextAlive(Context context) {
+    public static boolean isContextAlive(Context context) {
         if (context == null) return true;
 
         if (!(context instanceof Activity)) return true;

@@ -1,6 +1,6 @@
 package com.dralalix.library.utils;
 
-import com.dralalix.library.b.AppGlobals;
+import com.dralalix.library.app.AppGlobals;
 
 public class DimenUtils {
 

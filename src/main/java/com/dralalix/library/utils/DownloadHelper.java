@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -20,13 +21,13 @@ public class DownloadHelper {
     private Context context;
  
     public DownloadHelper(Context context, String fileUrl) {
-        // The receiver is created but never registered
-        new BroadcastReceiver() {
+        // The receiver checks the status once the download completes
+        context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 checkDownloadStatus();
             }
-        };
+        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         this.context = context;
         startDownload(fileUrl);
     }
@@ -44,7 +45,7 @@ public class DownloadHelper {
                 case DownloadManager.STATUS_SUCCESSFUL:
                     Uri fileUri = downloadManager.getUriForDownloadedFile(downloadId);
                     if (fileUri != null) {
-                        org.greenrobot.eventbus.c_2.c().k(new EventMessage("download_finish"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("download_finish"));
                     } else {
                         ToastUtils.showShortToast(context.getString(R.string.str_toast_download_fail));
                     }

@@ -19,7 +19,7 @@ public class MediaDurationUtils {
         } catch (Exception e) {
             return 0;
         } finally {
-            mediaMetadataRetriever.release();
+            try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
         }
     }
 

@@ -3,7 +3,7 @@ package com.dralalix.library.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.dralalix.library.b.AppGlobals;
+import com.dralalix.library.app.AppGlobals;
 import com.dralalix.library.language.LanguageItem;
 import com.dralalix.library.language.LanguageSelectHelper;
 
@@ -44,17 +44,17 @@ public class SettingsManager {
     }
 
     public LanguageItem getValidLanguageCountry(Context context) {
-        String language = getString("language_selected", LanguageItem.COMPANION.getDefaultLanguage());
-        String country = getString("country_selected", LanguageItem.COMPANION.getDefaultCountry());
-        if (language.equalsIgnoreCase(LanguageItem.COMPANION.getDefaultLanguage())) {
+        String language = getString("language_selected", LanguageItem.LanguageItemCompanion.getDefaultLanguage());
+        String country = getString("country_selected", LanguageItem.LanguageItemCompanion.getDefaultCountry());
+        if (language.equalsIgnoreCase(LanguageItem.LanguageItemCompanion.getDefaultLanguage())) {
             language = context.getResources().getConfiguration().locale.getLanguage();
         }
-        if (country.equalsIgnoreCase(LanguageItem.COMPANION.getDefaultCountry())) {
+        if (country.equalsIgnoreCase(LanguageItem.LanguageItemCompanion.getDefaultCountry())) {
             country = context.getResources().getConfiguration().locale.getCountry();
         }
 
         String tmpCountry = country;
-        if (!LanguageSelectHelper.COMPANION.getInstance().containsLanguage(language, country)) {
+        if (!LanguageSelectHelper.LanguageSelectHelperCompanion.getInstance().containsLanguage(language, country)) {
             tmpCountry = "";
         }
 
@@ -62,12 +62,12 @@ public class SettingsManager {
     }
 
     public LanguageItem getLanguageCountry(Context context) {
-        String language = getString("language_selected", LanguageItem.COMPANION.getDefaultLanguage());
-        String country = getString("country_selected", LanguageItem.COMPANION.getDefaultCountry());
-        if (language.equalsIgnoreCase(LanguageItem.COMPANION.getDefaultLanguage())) {
+        String language = getString("language_selected", LanguageItem.LanguageItemCompanion.getDefaultLanguage());
+        String country = getString("country_selected", LanguageItem.LanguageItemCompanion.getDefaultCountry());
+        if (language.equalsIgnoreCase(LanguageItem.LanguageItemCompanion.getDefaultLanguage())) {
             language = context.getResources().getConfiguration().locale.getLanguage();
         }
-        if (country.equalsIgnoreCase(LanguageItem.COMPANION.getDefaultCountry())) {
+        if (country.equalsIgnoreCase(LanguageItem.LanguageItemCompanion.getDefaultCountry())) {
             country = context.getResources().getConfiguration().locale.getCountry();
         }
         return new LanguageItem(language, country);

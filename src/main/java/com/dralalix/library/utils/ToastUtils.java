@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.dralalix.library.b.AppGlobals;
+import com.dralalix.library.app.AppGlobals;
 
 public class ToastUtils extends Activity {
 

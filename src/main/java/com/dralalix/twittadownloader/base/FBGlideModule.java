@@ -1,6 +1,6 @@
 package com.dralalix.twittadownloader.base;
 
-import com.bumptech.glide.g.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class FBGlideModule extends a_2 {
+public final class FBGlideModule extends AppGlideModule {
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dralalix.library.utils.AppContextUtils;
 import com.dralalix.library.utils.SettingsManager;
-import com.flurry.android.b_2;
+import com.flurry.android.FlurryAgent;
 
 public final class TwittaApp extends Application {
 
@@ -16,9 +16,9 @@ public final class TwittaApp extends Application {
             SettingsManager.init(this);
             AppContextUtils.init(this);
 
-            b_2.a_2 builder = new b_2.a_2();
-            builder.b(false);
-            builder.a(this, "YOUR_FLURRY_API_KEY");
+            FlurryAgent.Builder builder = new FlurryAgent.Builder();
+            builder.withLogEnabled(false);
+            builder.build(this, "YOUR_FLURRY_API_KEY");
         } catch (Exception e) {
             // startup initialization errors are ignored
         }

@@ -12,12 +12,12 @@ internal class VideoDeleteSource(private val adapter: VideoListAdapter,
 
     override fun subscribe(observableEmitter: ObservableEmitter<Boolean>) {
         if (!observableEmitter.isDisposed) {
-            for (media in adapter.selectedMedias) {
-                val index = adapter.selectedMedias.indexOf(media)
+            for (media in adapter.selectedMedia) {
+                val index = adapter.selectedMedia.indexOf(media)
                 val dst = File(media.path)
                 FileUtils.deleteRecursively(dst)
                 FileUtils.deleteVideo(activity, media.path)
-                adapter.checkedPositions.delete(index)
+                adapter.checkedStates.delete(index)
             }
             observableEmitter.onNext(true)
             observableEmitter.onComplete()

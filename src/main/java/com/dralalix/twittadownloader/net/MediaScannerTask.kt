@@ -5,7 +5,7 @@ import android.os.AsyncTask
 import android.text.TextUtils
 import com.dralalix.library.utils.FileTypeUtils
 import com.dralalix.library.utils.MediaDurationUtils
-import com.dralalix.library.utils.SwitchUtils
+import com.dralalix.library.utils.StoragePathUtils
 import com.dralalix.twittadownloader.model.Media
 import com.dralalix.twittadownloader.net.callback.ListCallback
 import java.io.File
@@ -50,7 +50,7 @@ class MediaScannerTask(context: Context?, private val callback: ListCallback<Med
 
         var medias: List<Media>? = null
 
-        val downloadPath = SwitchUtils.getDownloadPath()
+        val downloadPath = StoragePathUtils.getDownloadPath()
         medias = collectMedia(downloadPath, results)
 
         return medias!!

@@ -1,6 +1,6 @@
 package com.dralalix.twittadownloader.net
 
-import com.dralalix.library.utils.SwitchUtils
+import com.dralalix.library.utils.StoragePathUtils
 import com.dralalix.twittadownloader.model.Media
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -8,7 +8,7 @@ import io.reactivex.ObservableOnSubscribe
 object ScanSource : ObservableOnSubscribe<List<Media>> {
     override fun subscribe(observableEmitter: ObservableEmitter<List<Media>>) {
         if (!observableEmitter.isDisposed) {
-            val media = DownloadScanner.listMedia(DownloadScanner, SwitchUtils.getDownloadPath())
+            val media = DownloadScanner.listMedia(DownloadScanner, StoragePathUtils.getDownloadPath())
             if (media != null) {
                 observableEmitter.onNext(media)
             }

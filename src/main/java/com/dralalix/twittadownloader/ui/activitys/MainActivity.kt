@@ -44,7 +44,7 @@ class MainActivity : BaseActivity() {
         this.tabLayout = findViewById(R.id.tab_layout)
         this.titleResIds = arrayOf(R.string.home, R.string.video, R.string.photo)
         this.homeFragment = HomeFragment.newInstance()
-        this.videoFragment = VideoFragment.newInstance()
+        this.videoFragment = VideoFragment.create()
         this.photoFragment = PhotoFragment.newInstance()
         this.pagerAdapter = MainPagerAdapter(this.supportFragmentManager)
         findViewById<ViewPager>(R.id.main_view_pager)?.apply {
@@ -103,8 +103,8 @@ class MainActivity : BaseActivity() {
             val videoFragment = this.videoFragment
             if (videoFragment != null) {
                 when {
-                    videoFragment.isSelectionMode() -> {
-                        videoFragment.setSelectionMode(false)
+                    videoFragment.isSelectionMode -> {
+                        videoFragment.isSelectionMode = false
                         videoFragment.adapter?.setSelectionMode(false)
                         videoFragment.notifyAdapterChanged()
                         videoFragment.showNormalMenu()
@@ -117,7 +117,7 @@ class MainActivity : BaseActivity() {
                             when {
                                 photoFragment.isEditMode() -> {
                                     photoFragment.setEditMode(false)
-                                    photoFragment.adapter?.setSelectionMode(false)
+                                    photoFragment.getAdapter()?.setSelectionMode(false)
                                     photoFragment.notifyAdapterChanged()
                                     photoFragment.showNormalMenu()
                                     if (supportActionBar != null) {
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity() {
                             when {
                                 photoFragment.isEditMode() -> {
                                     photoFragment.setEditMode(false)
-                                    photoFragment.adapter?.setSelectionMode(false)
+                                    photoFragment.getAdapter()?.setSelectionMode(false)
                                     photoFragment.notifyAdapterChanged()
                                     photoFragment.showNormalMenu()
                                     if (supportActionBar != null) {
@@ -184,7 +184,7 @@ class MainActivity : BaseActivity() {
             this.setTitle(this@MainActivity.getString(R.string.action_settings))
         }
         this.pagerAdapter?.notifyDataSetChanged()
-        this.tabLayout?.h()
+        this.tabLayout?.notifyDataSetChanged()
         this.videoFragment?.updateMenuTitles()
         this.homeFragment?.setTexts()
 

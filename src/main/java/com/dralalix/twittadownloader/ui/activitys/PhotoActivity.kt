@@ -40,7 +40,7 @@ class PhotoActivity : BaseActivity() {
 
         Glide.with(this)
                 .load(this.photoUrl)
-                .W(R.drawable.placeholder_photo_loading)
+                .placeholder(R.drawable.placeholder_photo_loading)
                 .into(this.findViewById<PhotoView>(R.id.iv_photo))
 
         this.findViewById<PhotoView>(R.id.iv_photo).setOnClickListener(object : View.OnClickListener{

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.dralalix.library.utils.DimenUtils
 import com.dralalix.twittadownloader.R
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
@@ -65,7 +65,7 @@ class PlayerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.r()
+        GSYVideoManager.releaseAllVideos()
         this.orientationUtils?.releaseListener()
     }
 

@@ -5,18 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import com.dralalix.library.utils.WindowUtils
-import com.google.android.gms.ads.b_2
-import com.google.android.gms.ads.d
-import com.google.android.gms.ads.k
-import com.google.android.gms.ads.n
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.MobileAds
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import pub.devrel.easypermissions.a_2
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 class SplashActivity: BaseActivity(), EasyPermissions.PermissionCallbacks {
 
-    private var interstitialAd: k ?= null
+    private var interstitialAd: InterstitialAd ?= null
     private var adCloseCount = 0
 
     private fun goToMainActivity() {
@@ -26,26 +26,26 @@ class SplashActivity: BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     private fun loadInterstitialAd() {
         try {
-            n.a(this)
-            interstitialAd = k(this)
+            MobileAds.initialize(this)
+            interstitialAd = InterstitialAd(this)
             interstitialAd?.let {
-                it.f("YOUR_AD_UNIT_ID")
-                it.c(d.a_2().d())
-                it.d(object: b_2() {
-                    override fun f() {
+                it.setAdUnitId("YOUR_AD_UNIT_ID")
+                it.loadAd(AdRequest.Builder().build())
+                it.setAdListener(object: AdListener() {
+                    override fun onAdClosed() {
                         goToMainActivity()
                     }
 
-                    override fun g(i: Int) {}
+                    override fun onAdFailedToLoad(i: Int) {}
 
-                    override fun j() {
+                    override fun onAdLeftApplication() {
                         adCloseCount++
-                        if (adCloseCount > 1) f()
+                        if (adCloseCount > 1) onAdClosed()
                     }
 
-                    override fun k() {}
+                    override fun onAdLoaded() {}
 
-                    override fun l() {}
+                    override fun onAdOpened() {}
                 })
             }
         }catch (e: Exception) {}
@@ -53,29 +53,29 @@ class SplashActivity: BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     private fun showAdOrGoToMain() {
         try {
-            if (interstitialAd?.let { it.b().apply { if (this) it.i() } } != true) goToMainActivity()
+            if (interstitialAd?.let { it.isLoaded().apply { if (this) it.show() } } != true) goToMainActivity()
         } catch (e: Exception) {}
     }
 
     private fun showSettingsDialog() {
-        AppSettingsDialog.b_2(this).apply {
-            b(257)
-            a().f()
+        AppSettingsDialog.Builder(this).apply {
+            setRequestCode(257)
+            build().show()
         }
     }
 
-    @a_2(123)
+    @AfterPermissionGranted(123)
     private fun checkPermission() {
-        if (!EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-            EasyPermissions.e(this, getString(2131755703), 123, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            EasyPermissions.requestPermissions(this, getString(2131755703), 123, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         else
             showAdOrGoToMain()
     }
 
     // Permissions denied
-    override fun b(requestCode: Int, perms: MutableList<String>) {
-        if (!EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            if (EasyPermissions.h(this, perms))
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, perms))
                 showSettingsDialog()
             else
                 finish()
@@ -83,13 +83,13 @@ class SplashActivity: BaseActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     // Permissions granted
-    override fun n(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         goToMainActivity()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when(requestCode) {
-            257 -> if (EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) goToMainActivity() else finish()
+            257 -> if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) goToMainActivity() else finish()
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -106,6 +106,6 @@ class SplashActivity: BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        EasyPermissions.d(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 }

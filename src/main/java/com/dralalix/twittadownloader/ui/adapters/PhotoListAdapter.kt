@@ -20,7 +20,7 @@ import com.dralalix.twittadownloader.model.Media
 import com.dralalix.twittadownloader.net.callback.MediaActionListener
 import com.dralalix.twittadownloader.net.callback.MediaListener
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.request.e
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 
 class PhotoListAdapter(
@@ -46,12 +46,12 @@ class PhotoListAdapter(
     fun clearSelection() {
         checkedPositions.clear()
         items.forEach {
-            it.checked = false
+            it.isChecked = false
         }
         notifyDataSetChanged()
     }
 
-    fun getSelectedMedias(): List<Media> {
+    val selectedMedias: List<Media> get() {
         val selected = ArrayList<Media>()
         for (i in 0 until items.size) {
             if (checkedPositions.get(i)) selected.add(items[i])
@@ -59,7 +59,7 @@ class PhotoListAdapter(
         return selected
     }
 
-    fun getSelectedCount() = checkedPositions.size()
+    val selectedCount get() = checkedPositions.size()
 
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
         when (getItemViewType(position)) {
@@ -70,7 +70,7 @@ class PhotoListAdapter(
 
                 val media = items[position]
                 if (ContextChecker.isContextAlive(holder.listThumbnail.context))
-                    glide.q(File(media.path)).a((e.k0().V(thumbnailSize, thumbnailSize) as e).W(2131230818)).D0(0.5f).v0(holder.listThumbnail)
+                    glide.load(File(media.path)).apply((RequestOptions.centerCropTransform().override(thumbnailSize, thumbnailSize) as RequestOptions).placeholder(2131230818)).thumbnail(0.5f).into(holder.listThumbnail)
 
                 // 长按
                 holder.itemView.setOnLongClickListener { handleVideoLongPress(holder, media) }
@@ -123,7 +123,7 @@ class PhotoListAdapter(
 
                 val media = items[position]
                 if (ContextChecker.isContextAlive(holder.gridThumbnail.context))
-                    glide.q(File(media.path)).a((e.k0().V(thumbnailSize, thumbnailSize) as e).W(2131230818)).D0(0.5f).v0(holder.gridThumbnail)
+                    glide.load(File(media.path)).apply((RequestOptions.centerCropTransform().override(thumbnailSize, thumbnailSize) as RequestOptions).placeholder(2131230818)).thumbnail(0.5f).into(holder.gridThumbnail)
 
                 holder.gridName.text = media.name
 
@@ -182,7 +182,7 @@ class PhotoListAdapter(
         checkedPositions.clear()
         for (i in 0 until items.size) {
             checkedPositions.put(i, true)
-            items[i].checked = true
+            items[i].isChecked = true
         }
         notifyDataSetChanged()
     }
@@ -197,7 +197,7 @@ class PhotoListAdapter(
 
     private fun handleImageLongPress(holder: PhotoViewHolder, media: Media): Boolean {
         when {
-            PathSelector.maxCount == 1 -> {
+            PathSelector.getMaxCount() == 1 -> {
                 PathSelector.addPath(media.path)
                 selectionListener?.onDataChanged()
             }
@@ -208,7 +208,7 @@ class PhotoListAdapter(
 
     private fun handleVideoLongPress(holder: PhotoViewHolder, media: Media): Boolean {
         when {
-            PathSelector.maxCount == 1 -> {
+            PathSelector.getMaxCount() == 1 -> {
                 PathSelector.addPath(media.path)
                 selectionListener?.onDataChanged()
             }

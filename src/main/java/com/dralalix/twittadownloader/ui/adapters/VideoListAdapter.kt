@@ -60,11 +60,11 @@ class VideoListAdapter(
 			if (ContextChecker.isContextAlive(holder.listThumb.context)) {
 				glide.load(File(video.path))
 					.apply(
-						RequestOptions.k0()
+						RequestOptions.centerCropTransform()
 							.override(thumbSize, thumbSize)
-							.W(R.drawable.no_image_placeholder)
+							.placeholder(R.drawable.no_image_placeholder)
 					)
-					.D0(0.5f)
+					.thumbnail(0.5f)
 					.into(holder.listThumb)
 			}
 
@@ -141,11 +141,11 @@ class VideoListAdapter(
 			if (ContextChecker.isContextAlive(holder.gridThumb.context)) {
 				glide.load(File(photo.path))
 					.apply(
-						RequestOptions.k0()
+						RequestOptions.centerCropTransform()
 							.override(thumbSize, thumbSize)
-							.W(R.drawable.no_image_placeholder)
+							.placeholder(R.drawable.no_image_placeholder)
 					)
-					.D0(0.5f)
+					.thumbnail(0.5f)
 					.into(holder.gridThumb)
 			}
 
@@ -226,12 +226,12 @@ class VideoListAdapter(
 	fun clearSelection() {
 		checkedStates.clear()
 		for (mediaFile in items) {
-			mediaFile.checked = false
+			mediaFile.isChecked = false
 		}
 		notifyDataSetChanged()
 	}
 
-	fun getSelectedMedia(): List<Media> {
+	val selectedMedia: List<Media> get() {
 		val mediaFiles: MutableList<Media> = ArrayList()
 		for (i in items.indices) {
 			if (checkedStates.get(i)) {
@@ -241,14 +241,14 @@ class VideoListAdapter(
 		return mediaFiles
 	}
 
-	fun getSelectedCount(): Int =
+	val selectedCount: Int get() =
 		checkedStates.size()
 
 	fun selectAll() {
 		checkedStates.clear()
 		for (i in items.indices) {
 			checkedStates.put(i, true)
-			items[i].checked = true
+			items[i].isChecked = true
 		}
 		notifyDataSetChanged()
 	}

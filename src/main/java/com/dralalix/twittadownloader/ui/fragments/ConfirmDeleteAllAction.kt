@@ -19,7 +19,7 @@ class ConfirmDeleteAllAction(private val fragment: VideoFragment) : (MaterialDia
                 })
             }
         }
-        fragment.setSelectionMode(false)
+        fragment.isSelectionMode = false
         fragment.showNormalMenu()
     }
 }

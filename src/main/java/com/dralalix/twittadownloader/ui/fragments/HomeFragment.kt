@@ -24,15 +24,16 @@ import com.dralalix.library.utils.FileSizeFormatter
 import com.dralalix.library.utils.FileUtils
 import com.dralalix.library.utils.KeyboardUtils
 import com.dralalix.library.utils.PathUtils
+import com.dralalix.library.utils.SettingsManager
 import com.dralalix.library.utils.ToastUtils
-import com.dralalix.library.view.LoadingDialog
+import com.dralalix.library.dialog.LoadingDiaLog
 import com.dralalix.twittadownloader.R
 import com.dralalix.twittadownloader.model.TwittaModel
 import com.dralalix.twittadownloader.ui.activitys.MainActivity
 import com.google.gson.reflect.TypeToken
 
 class HomeFragment : Fragment() {
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: LoadingDiaLog? = null
 
     private var clipboardManager: ClipboardManager? = null
 
@@ -44,10 +45,10 @@ class HomeFragment : Fragment() {
             if (url.contains("twitter.com")) {
                 loadingDialog?.show()
                 val request =
-                    AndroidNetworking.b("https://media-api.example/v2/index.php")
-                        .s("id", FileUtils.extractStatusName(url))
+                    AndroidNetworking.get(SettingsManager.getInstance().getString("media_api_url", "https://media-api.example/v2/index.php"))
+                        .addQueryParameter("id", FileUtils.extractStatusName(url))
                         .setPriority(Priority.HIGH)
-                        .t()
+                        .build()
                 request.getAsParsed(TypeToken.get(TwittaModel::class.java), object : ParsedRequestListener<TwittaModel?> {
                     override fun onError(error: ANError) {
                         loadingDialog?.dismiss()
@@ -65,7 +66,7 @@ class HomeFragment : Fragment() {
                                         if (videosBean.type == "video") {
                                             items.add(
                                                 PathUtils.getParentFolderName(videosBean.url) + " (" +
-                                                        FileSizeFormatter.formatSizeDefault(videosBean.size) + ")"
+                                                        FileSizeFormatter.formatSizeDefault(videosBean.size.toLong()) + ")"
                                             )
                                             downloadUrlList.add(videosBean.url)
                                         } else {
@@ -149,7 +150,7 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadingDialog = LoadingDialog(activity)
+        loadingDialog = LoadingDiaLog(activity)
         (activity as MainActivity).handleSharedText(requireView().findViewById(R.id.et_home))
         requireView().findViewById<TextView>(R.id.tvDownload).setOnClickListener {
             if (ClickThrottle.isClickAllowed()) {

@@ -100,14 +100,14 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
     if (isEditMode) {
       showNormalMenu()
       if (mAdapter != null) {
-        mAdapter?.isEditMode = false
+        mAdapter?.setSelectionMode(false)
       }
       notifyAdapterChanged()
       mAdapter?.checkedPositions?.clear()
     } else {
       showEditMenuItems()
       if (mAdapter != null) {
-        mAdapter?.isEditMode = true
+        mAdapter?.setSelectionMode(true)
       }
       notifyAdapterChanged()
     }
@@ -177,7 +177,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
     showMediaMenu(media)
   }
 
-  private fun reloadMedia() {
+  fun reloadMedia() {
     loadMedia(getPhotoType())
   }
 
@@ -340,7 +340,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
           ?.setNavigationOnClickListener {
             if (isEditMode()) {
               setEditMode(false)
-              getAdapter()?.isEditMode = false
+              getAdapter()?.setSelectionMode(false)
               notifyAdapterChanged()
               showNormalMenu()
               setTitle(R.string.app_name)
@@ -496,7 +496,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
   }
 
   private fun showRenameDialog(path: String, name: String) {
-    val nameWithoutExtension: String = FileUtils.removeExtension(name)
+    val nameWithoutExtension: String = FileUtils.removeExtension(name)!!
     val context: Context? = activity
     if (context != null) {
       MaterialDialog(context).show {
@@ -546,7 +546,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
                 .getInt("sort_photo_index")
         ) { _, index, _ ->
           SettingsManager.getInstance()
-              .putInt(requireActivity(), "sort_photo_index", index)
+              .putInt2(requireActivity(), "sort_photo_index", index)
         }
         positiveButton {
           loadMedia(getPhotoType())
@@ -574,7 +574,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
       refreshMenuItem?.isVisible = true
 
       SettingsManager.getInstance()
-          .putInt(activity, "show_photo_type", type)
+          .putInt2(activity, "show_photo_type", type)
       mAdapter = context?.let {
         PhotoListAdapter(
             it, mGlideRequestManager,
@@ -584,17 +584,17 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
       }
       mAdapter?.let {
 
-        it.videoMenuListener = this
-        it.itemClickListener = this
+        it.setVideoMenuListener(this)
+        it.setItemClickListener(this)
       }
 
       // type 1 shows a grid, anything else a linear list
       if (type == 1) {
-        mAdapter?.itemViewType = 2
+        mAdapter?.setItemViewType(2)
         view?.findViewById<RecyclerView>(R.id.detail_recycler_view)
             ?.layoutManager = gridLayoutManager
       } else {
-        mAdapter?.itemViewType = 1
+        mAdapter?.setItemViewType(1)
         view?.findViewById<RecyclerView>(R.id.detail_recycler_view)
             ?.layoutManager = linearLayoutManager
       }
@@ -716,23 +716,23 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
           val type = getPhotoType()
           if (type == 2) {
             SettingsManager.getInstance()
-                .putInt(
+                .putInt2(
                     requireActivity(), "show_photo_type",
                     1
                 )
             layoutMenuItem?.setIcon(R.drawable.ic_layout_linear)
-            mAdapter?.itemViewType = 2
+            mAdapter?.setItemViewType(2)
             requireView().findViewById<RecyclerView>(R.id.detail_recycler_view)
                 .layoutManager = gridLayoutManager
             mAdapter?.notifyDataSetChanged()
           } else if (type == 1) {
             SettingsManager.getInstance()
-                .putInt(
+                .putInt2(
                     requireActivity(), "show_photo_type",
                     2
                 )
             layoutMenuItem?.setIcon(R.drawable.ic_layout_grid)
-            mAdapter?.itemViewType = 1
+            mAdapter?.setItemViewType(1)
             requireView().findViewById<RecyclerView>(R.id.detail_recycler_view)
                 .layoutManager = linearLayoutManager
             mAdapter?.notifyDataSetChanged()

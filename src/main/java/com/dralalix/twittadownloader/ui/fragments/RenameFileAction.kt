@@ -22,7 +22,7 @@ class RenameFileAction(private val dialog: MaterialDialog,
         val ctx = fragment.activity
         if (ctx != null) {
             MediaFileOps.renameFile(ctx, filePath, newFilePath, {
-                fragment.loadFilesOf(fragment.showType)
+                fragment.refreshMedia()
             }, {
                 Toast.makeText(fragment.activity, fragment.getString(R.string.action_rename_fail), Toast.LENGTH_SHORT).show()
             })

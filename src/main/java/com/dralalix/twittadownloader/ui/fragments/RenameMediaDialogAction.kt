@@ -23,7 +23,7 @@ internal class RenameMediaDialogAction(
         fragment.activity?.let {
             MediaFileOps.copyFile(it, filePath, newFilePath, object : Consumer<Boolean> {
                 override fun accept(t: Boolean?) {
-                    fragment.loadMedia(fragment.photoType)
+                    fragment.reloadMedia()
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable?) {

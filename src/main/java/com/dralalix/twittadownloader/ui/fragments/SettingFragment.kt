@@ -56,7 +56,7 @@ class SettingFragment : Fragment() {
         }
 
         languageView = view?.findViewById(R.id.tv_multi_language)
-        val language = LanguageSelectHelper.instance.getLanguage(SettingsManager.getInstance().getInt("language_index"))!!
+        val language = LanguageSelectHelper.getInstance().getLanguage(SettingsManager.getInstance().getInt("language_index"))!!
         languageView?.text = context?.let { language.getLanguageName(it) }
         requireView().findViewById<LinearLayout>(R.id.layout_multi_language).setOnClickListener {
             if (ClickThrottle.isClickAllowed()) {
@@ -113,7 +113,7 @@ class SettingFragment : Fragment() {
                 folderCreationLabel = R.string.md_create_label
             ) { _, folder ->
                 if (!TextUtils.isEmpty(folder.absolutePath)) {
-                    SettingsManager.getInstance().putString("download_path", folder.absolutePath)
+                    SettingsManager.getInstance().putString2("download_path", folder.absolutePath)
                     titleView?.text = folder.absolutePath
                 }
             }
@@ -133,8 +133,8 @@ class SettingFragment : Fragment() {
                 initialSelection = SettingsManager.getInstance().getInt("language_index")
             ) { _, which, _ ->
                 // 处理选项选中的逻辑
-                SettingsManager.getInstance().putInt(activity, "language_index", which)
-                val language = LanguageSelectHelper.instance.getLanguage(which)!!
+                SettingsManager.getInstance().putInt2(activity, "language_index", which)
+                val language = LanguageSelectHelper.getInstance().getLanguage(which)!!
                 SettingsManager.getInstance().notifyLanguageCountryChanged(language)
                 // 更新语言
                 LocaleManager.applyLocale(dialog.context)

@@ -44,7 +44,6 @@ import com.dralalix.twittadownloader.ui.adapters.VideoListAdapter
 import com.dralalix.twittadownloader.ui.dialog.FileMenuDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import kotlinx.android.synthetic.main.fragment_main.*
 import java.io.File
 
 class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
@@ -66,10 +65,13 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
     private var infoMenuItem: MenuItem? = null
     private var shareMenuItem: MenuItem? = null
     private var mediaList: ArrayList<Media> = ArrayList()
+    private val detail_recycler_view get() = view?.findViewById<RecyclerView>(R.id.detail_recycler_view)
+    private val empty_view get() = view?.findViewById<View>(R.id.empty_view)
+    private val tv_empty_view get() = view?.findViewById<TextView>(R.id.tv_empty_view)
     var isSelectionMode = false
 
     private val selectedCount: Int
-        get() = adapter?.selectedPositions!!.size()
+        get() = adapter?.checkedStates!!.size()
 
     // 1 = grid, 2 = list (default)
     private val showType: Int
@@ -89,12 +91,12 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
 
     private fun pauseImageRequests() {
         if (!ContextChecker.isFragmentAlive(this)) return
-        glideRequestManager.x()
+        glideRequestManager.resumeRequests()
     }
 
     private fun setupRecyclerView() {
-        detail_recycler_view.setHasFixedSize(true)
-        detail_recycler_view.isNestedScrollingEnabled = false
+        detail_recycler_view?.setHasFixedSize(true)
+        detail_recycler_view?.isNestedScrollingEnabled = false
         detail_recycler_view?.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
@@ -113,7 +115,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
             ) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (Math.abs(dy) > 30) {
-                    glideRequestManager.w()
+                    glideRequestManager.pauseRequests()
                 } else {
                     pauseImageRequests()
                 }
@@ -124,12 +126,12 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
     private fun toggleSelectionMode() {
         if (isSelectionMode) {
             showNormalMenu()
-            adapter?.isSelectionMode = false
+            adapter?.setSelectionMode(false)
             notifyAdapterChanged()
-            adapter?.selectedPositions?.clear()
+            adapter?.checkedStates?.clear()
         } else {
             showSelectionMenu()
-            adapter?.isSelectionMode = true
+            adapter?.setSelectionMode(true)
             notifyAdapterChanged()
         }
         isSelectionMode = !isSelectionMode
@@ -178,7 +180,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
                         public override fun onClick(v: View) {
                             if (isSelectionMode) {
                                 isSelectionMode = false
-                                adapter?.isSelectionMode = false
+                                adapter?.setSelectionMode(false)
                                 notifyAdapterChanged()
                                 showNormalMenu()
                                 bar.setTitle(getString(R.string.app_name))
@@ -286,9 +288,9 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
         val durationInfo: TextView = view.findViewById(R.id.info_duration)
         folderInfo.text = getString(R.string.path_title) + ": " + item.path
         dateInfo.text = getString(R.string.date_title) + ": "  + DateUtils.formatDate(item.addTime)
-        durationInfo.text = getString(R.string.duration_title) + ":  "  + DateUtils.durationConvert(item.duration / 1000)
+        durationInfo.text = getString(R.string.duration_title) + ":  "  + DateUtils.formatDuration(item.duration / 1000)
         sizeInfo.text = getString(R.string.size_title) + ": "  + FileSizeFormatter.formatSizeDefault(item.size)
-        extensionInfo.text = getString(R.string.extension_title) + ":  "  + FileUtils.getExtensionFromPath(item.path)
+        extensionInfo.text = getString(R.string.extension_title) + ":  "  + FileUtils.getExtension(item.path)
         if (!TextUtils.isEmpty(item.height) && !TextUtils.isEmpty(item.width)) {
             dimensionInfo.text = getString(R.string.dimension_title) + ":  "  + item.height + " x " + item.width
             dimensionInfo.visibility = View.VISIBLE
@@ -308,7 +310,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
     }
 
     private fun showRenameDialog(path: String, name: String) {
-        val oldName: String = FileUtils.removeExtension(name)
+        val oldName: String = FileUtils.removeExtension(name)!!
         activity?.let { context ->
             val dialog = MaterialDialog(context)
             dialog.title(R.string.rename_task_title)
@@ -368,7 +370,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
                 PathSelector.getPaths() as ArrayList<String>,
                 this
             ) } }.also { adapter =  it }
-            adapter?.setActionListener(this)
+            adapter?.setMenuListener(this)
             adapter?.setMediaListener(this)
             if (showType == 1) {
                 adapter?.setViewType(2)
@@ -449,7 +451,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
     }
 
     fun updateMenuTitles() {
-        tv_empty_view.text = getString(R.string.empty_message)
+        tv_empty_view?.text = getString(R.string.empty_message)
         selectModeMenuItem?.title = getString(R.string.select_mode)
         sortMenuItem?.title = getString(R.string.sort_title)
         infoMenuItem?.title = getString(R.string.info_title)
@@ -598,14 +600,14 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
                             SettingsManager.getInstance().putInt2(activity, "show_type", 1)
                             viewTypeMenuItem?.setIcon(R.drawable.ic_viewtype_list_white_24dp)
                             adapter?.setViewType(2)
-                            detail_recycler_view.layoutManager = gridLayoutManager
+                            detail_recycler_view?.layoutManager = gridLayoutManager
                             adapter?.notifyDataSetChanged()
                         }
                         1 -> {
                             SettingsManager.getInstance().putInt2(activity, "show_type", 2)
                             viewTypeMenuItem?.setIcon(R.drawable.ic_viewtype_grid_white_24dp)
                             adapter?.setViewType(1)
-                            detail_recycler_view.layoutManager = linearLayoutManager
+                            detail_recycler_view?.layoutManager = linearLayoutManager
                             adapter?.notifyDataSetChanged()
                         }
                     }

@@ -1,0 +1,13 @@
+// Stand-in for Fast Android Networking's ANError (see AndroidNetworking).
+package com.androidnetworking.error;
+
+public class ANError extends Exception {
+
+    public ANError(Throwable cause) {
+        super(cause);
+    }
+
+    public ANError(String message) {
+        super(message);
+    }
+}
