@@ -2,6 +2,8 @@ package com.dralalix.library.utils
 
 import android.content.ContentValues
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.widget.Toast
 import com.dralalix.library.R
@@ -115,17 +117,17 @@ object FileUtils {
             val newFile = File(newPath)
             if (newFile.exists()) {
                 val application = AppGlobals.getApplication()
-                Toast.makeText(application.applicationContext, R.string.str_repeat_name, Toast.LENGTH_SHORT).show()
+                Handler(Looper.getMainLooper()).post { Toast.makeText(application.applicationContext, R.string.str_repeat_name, Toast.LENGTH_SHORT).show() }
                 return false
             }
             if (!oldFile.renameTo(newFile)) {
                 val application = AppGlobals.getApplication()
-                Toast.makeText(application.applicationContext, R.string.str_dialog_rename_fail, Toast.LENGTH_SHORT).show()
+                Handler(Looper.getMainLooper()).post { Toast.makeText(application.applicationContext, R.string.str_dialog_rename_fail, Toast.LENGTH_SHORT).show() }
                 return false
             }
         } catch (e: Exception) {
             val application = AppGlobals.getApplication()
-            Toast.makeText(application.applicationContext, R.string.str_dialog_rename_fail, Toast.LENGTH_SHORT).show()
+            Handler(Looper.getMainLooper()).post { Toast.makeText(application.applicationContext, R.string.str_dialog_rename_fail, Toast.LENGTH_SHORT).show() }
             return false
         }
 
@@ -152,17 +154,17 @@ object FileUtils {
             val newFile = File(newPath)
             if (newFile.exists()) {
                 val application = AppGlobals.getApplication()
-                Toast.makeText(application.applicationContext, R.string.str_repeat_name, Toast.LENGTH_SHORT).show()
+                Handler(Looper.getMainLooper()).post { Toast.makeText(application.applicationContext, R.string.str_repeat_name, Toast.LENGTH_SHORT).show() }
                 return false
             }
             if (!oldFile.renameTo(newFile)) {
                 val application = AppGlobals.getApplication()
-                Toast.makeText(application.applicationContext, R.string.str_dialog_rename_fail, Toast.LENGTH_SHORT).show()
+                Handler(Looper.getMainLooper()).post { Toast.makeText(application.applicationContext, R.string.str_dialog_rename_fail, Toast.LENGTH_SHORT).show() }
                 return false
             }
         } catch (e: Exception) {
             val application = AppGlobals.getApplication()
-            Toast.makeText(application.applicationContext, R.string.str_dialog_rename_fail, Toast.LENGTH_SHORT).show()
+            Handler(Looper.getMainLooper()).post { Toast.makeText(application.applicationContext, R.string.str_dialog_rename_fail, Toast.LENGTH_SHORT).show() }
             return false
         }
 

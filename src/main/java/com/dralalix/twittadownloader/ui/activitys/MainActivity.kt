@@ -126,7 +126,6 @@ class MainActivity : BaseActivity() {
                                     supportActionBar?.setDisplayHomeAsUpEnabled(false)
                                 }
                                 else -> {
-                                    onBackPressed()
                                 }
                             }
                             return true

@@ -561,7 +561,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
   ) {
     mMedias.clear()
     mMedias = medios as ArrayList<Media>
-    PathSelector.setMaxCount(mMedias.size)
+    if (isResumed) PathSelector.setMaxCount(mMedias.size)
     sortMedia(mMedias)
 
     if (mMedias.size > 0) {
@@ -746,6 +746,12 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
     } catch (e: Exception) {
     }
     return super.onOptionsItemSelected(item)
+  }
+
+  // The tab on screen owns the PathSelector that the Video and Photo tabs share
+  override fun onResume() {
+    super.onResume()
+    PathSelector.setMaxCount(mMedias.size)
   }
 
   override fun onViewCreated(

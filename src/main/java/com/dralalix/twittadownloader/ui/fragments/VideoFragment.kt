@@ -352,7 +352,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
     private fun onFilesLoaded(files: List<Media>, showType: Int) {
         mediaList.clear()
         mediaList = files as ArrayList<Media>
-        PathSelector.setMaxCount(mediaList.size)
+        if (isResumed) PathSelector.setMaxCount(mediaList.size)
         sortMedia(mediaList)
         if (mediaList.size > 0) {
             empty_view?.visibility = View.GONE
@@ -622,6 +622,12 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
         } catch (e: Exception) {
             return super.onOptionsItemSelected(item)
         }
+    }
+
+    // The tab on screen owns the PathSelector that the Video and Photo tabs share
+    override fun onResume() {
+        super.onResume()
+        PathSelector.setMaxCount(mediaList.size)
     }
 
     override fun onViewCreated(view: View, paramBundle: Bundle?) {
