@@ -1,0 +1,305 @@
+package com.dralalix.twittadownloader;
+
+import static com.dralalix.twittadownloader.AppTestSupport.choose;
+import static com.dralalix.twittadownloader.AppTestSupport.click;
+import static com.dralalix.twittadownloader.AppTestSupport.laidOut;
+import static com.dralalix.twittadownloader.AppTestSupport.latestMaterialDialog;
+import static com.dralalix.twittadownloader.AppTestSupport.menu;
+import static com.dralalix.twittadownloader.AppTestSupport.positive;
+import static com.dralalix.twittadownloader.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.dralalix.library.utils.SettingsManager;
+import com.dralalix.library.utils.StoragePathUtils;
+import com.dralalix.twittadownloader.model.Media;
+import com.dralalix.twittadownloader.ui.activitys.MainActivity;
+import com.dralalix.twittadownloader.ui.activitys.PhotoActivity;
+import com.dralalix.twittadownloader.ui.fragments.PhotoFragment;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 10-13: the Photo tab's list, viewing a photo, a photo's menu, edit mode. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoTest {
+
+    private File folder;
+    private MainActivity main;
+    private PhotoFragment photos;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.resetAppState();
+        folder = new File(StoragePathUtils.getDownloadPath());
+    }
+
+    private File photo(String name, int size, long modified) throws Exception {
+        File file = new File(folder, name);
+        Files.write(file.toPath(), new byte[size]);
+        file.setLastModified(modified);
+        return file;
+    }
+
+    private void openTab() throws Exception {
+        main = AppTestSupport.startMain(2);
+        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoFragment) {
+                photos = (PhotoFragment) fragment;
+            }
+        }
+        waitFor(() -> photos.getAdapter() != null || emptyView().getVisibility() == View.VISIBLE);
+    }
+
+    private View emptyView() {
+        return photos.requireView().findViewById(R.id.empty_view);
+    }
+
+    private RecyclerView list() {
+        return photos.requireView().findViewById(R.id.detail_recycler_view);
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (Media media : photos.getAdapter().getItems()) {
+            names.add(media.getName());
+        }
+        return names;
+    }
+
+    private View row(int position) {
+        return laidOut(list()).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String title() {
+        return main.getSupportActionBar().getTitle().toString();
+    }
+
+    private void openMenuOf(int position, int option) {
+        click(row(position).findViewById(R.id.more_btn));
+        Dialog photoMenu = ShadowDialog.getLatestDialog();
+        click(photoMenu.findViewById(option));
+    }
+
+    private String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsTheFolderImagesAndRefreshes() throws Exception {
+        photo("b.png", 10, 1000);
+        photo("a.jpg", 10, 2000);
+        photo("clip.mp4", 10, 1000);
+        openTab();
+        assertEquals(List.of("a.jpg", "b.png"), names());
+        assertEquals("b.png", text(row(1), R.id.image_name_tv));
+
+        photo("c.jpeg", 10, 3000);
+        menu(main, R.id.refresh);
+        waitFor(() -> names().size() == 3);
+    }
+
+    @Test
+    public void anEmptyFolderShowsTheEmptyView() throws Exception {
+        openTab();
+        assertEquals(View.VISIBLE, emptyView().getVisibility());
+        assertEquals(main.getString(R.string.tip_photo_empty), text(emptyView(), R.id.tv_empty_view));
+    }
+
+    @Test
+    public void layoutSwitchesBetweenListAndGridAndIsKept() throws Exception {
+        photo("a.png", 10, 1000);
+        openTab();
+        menu(main, R.id.layout);
+        assertEquals(1, SettingsManager.getInstance().getInt("show_photo_type"));
+        assertTrue(list().getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.rl_grid_content).getVisibility());
+
+        menu(main, R.id.layout);
+        assertEquals(2, SettingsManager.getInstance().getInt("show_photo_type"));
+        assertFalse(list().getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.rl_list_content).getVisibility());
+    }
+
+    @Test
+    public void sortOrdersByNameAddTimeAndSizeAndIsKept() throws Exception {
+        photo("b.png", 300, 1000);
+        photo("c.png", 100, 3000);
+        photo("a.png", 200, 2000);
+        openTab();
+        List<List<String>> orders = List.of(
+                List.of("a.png", "b.png", "c.png"),  // name
+                List.of("b.png", "a.png", "c.png"),  // add time
+                List.of("b.png", "a.png", "c.png")); // size, largest first
+        for (int index : new int[]{2, 1, 0}) {
+            menu(main, R.id.sort);
+            choose(latestMaterialDialog(), index);
+            assertEquals(index, SettingsManager.getInstance().getInt("sort_photo_index"));
+            waitFor(() -> names().equals(orders.get(index)));
+        }
+    }
+
+    @Test
+    public void tappingAPhotoShowsItAndTapsToggleTheTitle() throws Exception {
+        File file = new File(folder, "picture.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        openTab();
+        click(row(0));
+
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(file.getAbsolutePath(), intent.getStringExtra("photo_url"));
+        PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
+        assertEquals("picture.png", text(viewer.getWindow().getDecorView(), R.id.tv_photo_title));
+        PhotoView image = viewer.findViewById(R.id.iv_photo);
+        // the 40x30 picture itself (not the placeholder), fitted to the screen's width
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && image.getDrawable().getIntrinsicWidth() * 3 == image.getDrawable().getIntrinsicHeight() * 4);
+
+        View titleBar = viewer.findViewById(R.id.ll_title);
+        click(image);
+        assertEquals(View.INVISIBLE, titleBar.getVisibility());
+        click(image);
+        assertEquals(View.VISIBLE, titleBar.getVisibility());
+        click(viewer.findViewById(R.id.tv_photo_title));
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void menuRenamesTheFileOnDiskAndRefusesATakenName() throws Exception {
+        photo("old.png", 10, 1000);
+        photo("taken.png", 10, 1000);
+        openTab();
+        openMenuOf(0, R.id.fileeditor_filemenu_option2);
+        MaterialDialog rename = latestMaterialDialog();
+        assertEquals("old", DialogInputExtKt.getInputField(rename).getText().toString());
+        DialogInputExtKt.getInputField(rename).setText("new");
+        positive(rename);
+        waitFor(() -> names().equals(List.of("new.png", "taken.png")));
+        assertFalse(new File(folder, "old.png").exists());
+
+        openMenuOf(0, R.id.fileeditor_filemenu_option2);
+        rename = latestMaterialDialog();
+        DialogInputExtKt.getInputField(rename).setText("taken");
+        positive(rename);
+        waitFor(() -> main.getString(R.string.str_repeat_name).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(folder, "new.png").exists());
+    }
+
+    @Test
+    public void menuDeletesAfterConfirming() throws Exception {
+        File file = photo("gone.png", 10, 1000);
+        photo("kept.png", 10, 1000);
+        openTab();
+        openMenuOf(0, R.id.fileeditor_filemenu_option1);
+        positive(latestMaterialDialog());
+        waitFor(() -> names().equals(List.of("kept.png")));
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void menuShowsInfoAndShares() throws Exception {
+        File file = photo("picture.png", 2048, 1000);
+        openTab();
+        openMenuOf(0, R.id.fileeditor_filemenu_option3);
+        View info = DialogCustomViewExtKt.getCustomView(latestMaterialDialog());
+        assertEquals("Path: " + file.getAbsolutePath(), text(info, R.id.tv_path));
+        assertEquals("Total size: 2.0KB", text(info, R.id.tv_sum_size));
+        assertTrue(text(info, R.id.tv_modify_time).startsWith("Date: 19"));
+
+        openMenuOf(0, R.id.fileeditor_filemenu_option4);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void editModeCountsSelectsAllAndDeletesTheSelected() throws Exception {
+        File a = photo("a.png", 10, 1000);
+        File b = photo("b.png", 10, 1000);
+        openTab();
+        row(0).performLongClick();
+        AppTestSupport.idle();
+        assertTrue(photos.isEditMode());
+        assertEquals("1/2 selected", title());
+        assertEquals(View.VISIBLE, row(1).findViewById(androidx.appcompat.R.id.checkbox).getVisibility());
+        menu(main, R.id.select);
+        assertEquals("2/2 selected", title());
+
+        menu(main, R.id.delete);
+        positive(latestMaterialDialog());
+        waitFor(() -> emptyView().getVisibility() == View.VISIBLE);
+        assertFalse(a.exists() || b.exists());
+        assertFalse(photos.isEditMode());
+    }
+
+    @Test
+    public void backKeyAndToolbarCloseLeaveEditMode() throws Exception {
+        photo("a.png", 10, 1000);
+        openTab();
+        menu(main, R.id.edit);
+        assertTrue(photos.isEditMode());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(photos.isEditMode());
+        assertFalse(main.isFinishing());
+
+        menu(main, R.id.edit);
+        AppTestSupport.clickToolbarClose(main);
+        assertFalse(photos.isEditMode());
+        assertEquals(View.GONE, row(0).findViewById(androidx.appcompat.R.id.checkbox).getVisibility());
+    }
+
+    @Test
+    public void editModeRefusesNothingSelectedAndShowsInfoOfOneOrSeveral() throws Exception {
+        photo("a.png", 1024, 1000);
+        photo("b.png", 2048, 1000);
+        openTab();
+        menu(main, R.id.edit);
+        menu(main, R.id.delete);
+        assertEquals(main.getString(R.string.msg_please_select_item), ShadowToast.getTextOfLatestToast());
+        menu(main, R.id.info);
+        assertEquals(main.getString(R.string.msg_select_item_details), ShadowToast.getTextOfLatestToast());
+
+        click(row(0));
+        menu(main, R.id.info);
+        assertEquals("a.png", text(latestMaterialDialog().getWindow().getDecorView(), com.afollestad.materialdialogs.R.id.md_text_title));
+
+        click(row(1));
+        menu(main, R.id.info);
+        View info = DialogCustomViewExtKt.getCustomView(latestMaterialDialog());
+        assertEquals("Selected: 2photo(s)", text(info, R.id.tv_media_amount));
+        assertEquals("Total size: 3.0KB", text(info, R.id.tv_sum_size));
+    }
+}
