@@ -56,8 +56,8 @@ def main(base):
             if not aar.endswith('.aar') or (not with_res and os.path.isfile(os.path.join(main_aars, aar))):
                 continue
             unpacked = os.path.join(target, 'aar', 'unpacked', aar[:-4])
-            marker = os.path.join(unpacked, '.done')
-            if not os.path.isfile(marker) or not os.path.isdir(os.path.join(target, classes)):
+            marker = os.path.join(target, classes, 'META-INF', 'unpacked-' + aar)
+            if not os.path.isfile(marker):
                 unpack_classes(os.path.join(folder, aar), unpacked, os.path.join(target, classes))
                 open(marker, 'w').close()
             if with_res:
