@@ -59,6 +59,7 @@ def main(base):
             marker = os.path.join(target, classes, 'META-INF', 'unpacked-' + aar)
             if not os.path.isfile(marker):
                 unpack_classes(os.path.join(folder, aar), unpacked, os.path.join(target, classes))
+                os.makedirs(os.path.dirname(marker), exist_ok=True)
                 open(marker, 'w').close()
             if with_res:
                 res = os.path.join(unpacked, 'res')
