@@ -2,7 +2,6 @@ package com.dralalix.twittadownloader;
 
 import static com.dralalix.twittadownloader.AppTestSupport.choose;
 import static com.dralalix.twittadownloader.AppTestSupport.click;
-import static com.dralalix.twittadownloader.AppTestSupport.laidOut;
 import static com.dralalix.twittadownloader.AppTestSupport.latestMaterialDialog;
 import static com.dralalix.twittadownloader.AppTestSupport.menu;
 import static com.dralalix.twittadownloader.AppTestSupport.positive;
@@ -12,106 +11,47 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import com.dralalix.library.utils.SettingsManager;
-import com.dralalix.library.utils.StoragePathUtils;
-import com.dralalix.twittadownloader.model.Media;
-import com.dralalix.twittadownloader.ui.activitys.MainActivity;
 import com.dralalix.twittadownloader.ui.activitys.PhotoActivity;
 import com.dralalix.twittadownloader.ui.fragments.PhotoFragment;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 10-13: the Photo tab's list, viewing a photo, a photo's menu, edit mode. */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoTest {
-
-    private File folder;
-    private MainActivity main;
-    private PhotoFragment photos;
-
-    @Before
-    public void setUp() {
-        AppTestSupport.resetAppState();
-        folder = new File(StoragePathUtils.getDownloadPath());
-    }
+public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
     private File photo(String name, int size, long modified) throws Exception {
-        File file = new File(folder, name);
-        Files.write(file.toPath(), new byte[size]);
-        file.setLastModified(modified);
-        return file;
+        return file(name, size, modified);
     }
 
     private void openTab() throws Exception {
-        main = AppTestSupport.startMain(2);
-        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PhotoFragment) {
-                photos = (PhotoFragment) fragment;
-            }
-        }
-        waitFor(() -> photos.getAdapter() != null || emptyView().getVisibility() == View.VISIBLE);
-    }
-
-    private View emptyView() {
-        return photos.requireView().findViewById(R.id.empty_view);
-    }
-
-    private RecyclerView list() {
-        return photos.requireView().findViewById(R.id.detail_recycler_view);
-    }
-
-    private List<String> names() {
-        List<String> names = new ArrayList<>();
-        for (Media media : photos.getAdapter().getItems()) {
-            names.add(media.getName());
-        }
-        return names;
-    }
-
-    private View row(int position) {
-        return laidOut(list()).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String title() {
-        return main.getSupportActionBar().getTitle().toString();
+        openTab(2, PhotoFragment.class);
     }
 
     private void openMenuOf(int position, int option) {
-        click(row(position).findViewById(R.id.more_btn));
-        Dialog photoMenu = ShadowDialog.getLatestDialog();
-        click(photoMenu.findViewById(option));
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        openMenuOf(position, R.id.more_btn, option);
     }
 
     @Test
@@ -252,7 +192,7 @@ public class PhotoTest {
         openTab();
         row(0).performLongClick();
         AppTestSupport.idle();
-        assertTrue(photos.isEditMode());
+        assertTrue(tab.isEditMode());
         assertEquals("1/2 selected", title());
         assertEquals(View.VISIBLE, row(1).findViewById(androidx.appcompat.R.id.checkbox).getVisibility());
         menu(main, R.id.select);
@@ -262,7 +202,7 @@ public class PhotoTest {
         positive(latestMaterialDialog());
         waitFor(() -> emptyView().getVisibility() == View.VISIBLE);
         assertFalse(a.exists() || b.exists());
-        assertFalse(photos.isEditMode());
+        assertFalse(tab.isEditMode());
     }
 
     @Test
@@ -270,14 +210,14 @@ public class PhotoTest {
         photo("a.png", 10, 1000);
         openTab();
         menu(main, R.id.edit);
-        assertTrue(photos.isEditMode());
+        assertTrue(tab.isEditMode());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(photos.isEditMode());
+        assertFalse(tab.isEditMode());
         assertFalse(main.isFinishing());
 
         menu(main, R.id.edit);
         AppTestSupport.clickToolbarClose(main);
-        assertFalse(photos.isEditMode());
+        assertFalse(tab.isEditMode());
         assertEquals(View.GONE, row(0).findViewById(androidx.appcompat.R.id.checkbox).getVisibility());
     }
 

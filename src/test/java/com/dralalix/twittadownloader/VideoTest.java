@@ -2,7 +2,6 @@ package com.dralalix.twittadownloader;
 
 import static com.dralalix.twittadownloader.AppTestSupport.choose;
 import static com.dralalix.twittadownloader.AppTestSupport.click;
-import static com.dralalix.twittadownloader.AppTestSupport.laidOut;
 import static com.dralalix.twittadownloader.AppTestSupport.latestMaterialDialog;
 import static com.dralalix.twittadownloader.AppTestSupport.menu;
 import static com.dralalix.twittadownloader.AppTestSupport.positive;
@@ -12,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaMetadataRetriever;
@@ -23,91 +21,43 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import com.dralalix.library.utils.SettingsManager;
-import com.dralalix.library.utils.StoragePathUtils;
-import com.dralalix.twittadownloader.model.Media;
-import com.dralalix.twittadownloader.ui.activitys.MainActivity;
 import com.dralalix.twittadownloader.ui.activitys.PlayerActivity;
-import com.dralalix.twittadownloader.ui.adapters.VideoListAdapter;
 import com.dralalix.twittadownloader.ui.fragments.VideoFragment;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 6-9: the Video tab's list, playing, a video's menu, selection mode. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoTest {
-
-    private File folder;
-    private MainActivity main;
-    private VideoFragment videos;
-
-    @Before
-    public void setUp() {
-        AppTestSupport.resetAppState();
-        folder = new File(StoragePathUtils.getDownloadPath());
-    }
+public class VideoTest extends MediaTabTest<VideoFragment> {
 
     private File video(String name, int size, long modified, long durationMs) throws Exception {
-        File file = new File(folder, name);
-        Files.write(file.toPath(), new byte[size]);
-        file.setLastModified(modified);
+        File file = file(name, size, modified);
         ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
         return file;
     }
 
     private void openTab() throws Exception {
-        main = AppTestSupport.startMain(1);
-        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof VideoFragment) {
-                videos = (VideoFragment) fragment;
-            }
-        }
-        waitFor(() -> videos.getAdapter() != null || videos.requireView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-    }
-
-    private RecyclerView list() {
-        return videos.requireView().findViewById(R.id.detail_recycler_view);
-    }
-
-    private List<String> names() {
-        List<String> names = new ArrayList<>();
-        for (Media media : videos.getAdapter().getItems()) {
-            names.add(media.getName());
-        }
-        return names;
-    }
-
-    private View row(int position) {
-        return laidOut(list()).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String title() {
-        return main.getSupportActionBar().getTitle().toString();
+        openTab(1, VideoFragment.class);
     }
 
     private void openMenuOf(int position, int option) {
-        click(row(position).findViewById(R.id.menuButton));
-        Dialog fileMenu = ShadowDialog.getLatestDialog();
-        click(fileMenu.findViewById(option));
+        openMenuOf(position, R.id.menuButton, option);
     }
 
     @Test
@@ -129,7 +79,7 @@ public class VideoTest {
     @Test
     public void anEmptyFolderShowsTheEmptyView() throws Exception {
         openTab();
-        assertEquals(View.VISIBLE, videos.requireView().findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, list().getVisibility());
     }
 
@@ -259,7 +209,7 @@ public class VideoTest {
         openTab();
         row(0).performLongClick();
         AppTestSupport.idle();
-        assertTrue(videos.isSelectionMode());
+        assertTrue(tab.isSelectionMode());
         assertEquals("1/3 selected", title());
         assertEquals(View.VISIBLE, row(1).findViewById(androidx.appcompat.R.id.checkbox).getVisibility());
 
@@ -270,7 +220,7 @@ public class VideoTest {
 
         menu(main, R.id.remove);
         positive(latestMaterialDialog());
-        waitFor(() -> videos.requireView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        waitFor(() -> tab.requireView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertFalse(a.exists() || b.exists() || c.exists());
     }
 
@@ -280,16 +230,16 @@ public class VideoTest {
         video("b.mp4", 10, 1000, 1000);
         openTab();
         menu(main, R.id.selectMode);
-        assertTrue(videos.isSelectionMode());
+        assertTrue(tab.isSelectionMode());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(videos.isSelectionMode());
+        assertFalse(tab.isSelectionMode());
         assertFalse(main.isFinishing());
         assertEquals(View.GONE, row(0).findViewById(androidx.appcompat.R.id.checkbox).getVisibility());
 
         row(0).performLongClick();
-        assertTrue(videos.isSelectionMode());
+        assertTrue(tab.isSelectionMode());
         AppTestSupport.clickToolbarClose(main);
-        assertFalse(videos.isSelectionMode());
+        assertFalse(tab.isSelectionMode());
     }
 
     @Test
