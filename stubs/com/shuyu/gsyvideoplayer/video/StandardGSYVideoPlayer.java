@@ -23,8 +23,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final TextView titleTextView;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
-    private VideoAllCallBack videoAllCallBack;
-    private boolean touchWidget;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -79,12 +77,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return fullscreenButton;
     }
 
+    /** The stand-in has no touch gestures (seek, volume, brightness). */
     public void setIsTouchWiget(boolean touchWidget) {
-        this.touchWidget = touchWidget;
     }
 
+    /** The stand-in reports no playback events. */
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
-        this.videoAllCallBack = videoAllCallBack;
     }
 
     public static void releaseAll() {
