@@ -42,10 +42,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
-    private File photo(String name, int size, long modified) throws Exception {
-        return file(name, size, modified);
-    }
-
     private void openTab() throws Exception {
         openTab(2, PhotoFragment.class);
     }
@@ -56,14 +52,14 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
     @Test
     public void listsTheFolderImagesAndRefreshes() throws Exception {
-        photo("b.png", 10, 1000);
-        photo("a.jpg", 10, 2000);
-        photo("clip.mp4", 10, 1000);
+        file("b.png", 10, 1000);
+        file("a.jpg", 10, 2000);
+        file("clip.mp4", 10, 1000);
         openTab();
         assertEquals(List.of("a.jpg", "b.png"), names());
         assertEquals("b.png", text(row(1), R.id.image_name_tv));
 
-        photo("c.jpeg", 10, 3000);
+        file("c.jpeg", 10, 3000);
         menu(main, R.id.refresh);
         waitFor(() -> names().size() == 3);
     }
@@ -77,7 +73,7 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
     @Test
     public void layoutSwitchesBetweenListAndGridAndIsKept() throws Exception {
-        photo("a.png", 10, 1000);
+        file("a.png", 10, 1000);
         openTab();
         menu(main, R.id.layout);
         assertEquals(1, SettingsManager.getInstance().getInt("show_photo_type"));
@@ -92,9 +88,9 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
     @Test
     public void sortOrdersByNameAddTimeAndSizeAndIsKept() throws Exception {
-        photo("b.png", 300, 1000);
-        photo("c.png", 100, 3000);
-        photo("a.png", 200, 2000);
+        file("b.png", 300, 1000);
+        file("c.png", 100, 3000);
+        file("a.png", 200, 2000);
         openTab();
         List<List<String>> orders = List.of(
                 List.of("a.png", "b.png", "c.png"),  // name
@@ -138,8 +134,8 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
     @Test
     public void menuRenamesTheFileOnDiskAndRefusesATakenName() throws Exception {
-        photo("old.png", 10, 1000);
-        photo("taken.png", 10, 1000);
+        file("old.png", 10, 1000);
+        file("taken.png", 10, 1000);
         openTab();
         openMenuOf(0, R.id.fileeditor_filemenu_option2);
         MaterialDialog rename = latestMaterialDialog();
@@ -159,8 +155,8 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
     @Test
     public void menuDeletesAfterConfirming() throws Exception {
-        File file = photo("gone.png", 10, 1000);
-        photo("kept.png", 10, 1000);
+        File file = file("gone.png", 10, 1000);
+        file("kept.png", 10, 1000);
         openTab();
         openMenuOf(0, R.id.fileeditor_filemenu_option1);
         positive(latestMaterialDialog());
@@ -170,7 +166,7 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
     @Test
     public void menuShowsInfoAndShares() throws Exception {
-        File file = photo("picture.png", 2048, 1000);
+        File file = file("picture.png", 2048, 1000);
         openTab();
         openMenuOf(0, R.id.fileeditor_filemenu_option3);
         View info = DialogCustomViewExtKt.getCustomView(latestMaterialDialog());
@@ -187,8 +183,8 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
     @Test
     public void editModeCountsSelectsAllAndDeletesTheSelected() throws Exception {
-        File a = photo("a.png", 10, 1000);
-        File b = photo("b.png", 10, 1000);
+        File a = file("a.png", 10, 1000);
+        File b = file("b.png", 10, 1000);
         openTab();
         row(0).performLongClick();
         AppTestSupport.idle();
@@ -207,7 +203,7 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
     @Test
     public void backKeyAndToolbarCloseLeaveEditMode() throws Exception {
-        photo("a.png", 10, 1000);
+        file("a.png", 10, 1000);
         openTab();
         menu(main, R.id.edit);
         assertTrue(tab.isEditMode());
@@ -223,8 +219,8 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
 
     @Test
     public void editModeRefusesNothingSelectedAndShowsInfoOfOneOrSeveral() throws Exception {
-        photo("a.png", 1024, 1000);
-        photo("b.png", 2048, 1000);
+        file("a.png", 1024, 1000);
+        file("b.png", 2048, 1000);
         openTab();
         menu(main, R.id.edit);
         menu(main, R.id.delete);
