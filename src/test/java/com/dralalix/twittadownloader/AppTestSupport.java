@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -43,6 +44,8 @@ public final class AppTestSupport {
 
     /** Robolectric gives each test a new Application; the app's singletons are made anew with it. */
     public static void resetAppState() {
+        // A scan still running from the previous test may have pointed Robolectric's external storage at that test's folder
+        ShadowEnvironment.reset();
         ReflectionHelpers.setStaticField(SettingsManager.class, "instance", null);
         SettingsManager.init(RuntimeEnvironment.getApplication());
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
