@@ -74,8 +74,16 @@ public class StartTest {
         SplashActivity splash = launchSplash();
         answer(splash, PackageManager.PERMISSION_GRANTED);
 
-        Intent next = nextScreen(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // every screen the splash started, past Android's own permission dialog: one main screen
+        Intent next = null;
+        int mainScreens = 0;
+        for (Intent started = nextScreen(splash); started != null; started = nextScreen(splash)) {
+            if (MainActivity.class.getName().equals(started.getComponent().getClassName())) {
+                mainScreens++;
+                next = started;
+            }
+        }
+        assertEquals(1, mainScreens);
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

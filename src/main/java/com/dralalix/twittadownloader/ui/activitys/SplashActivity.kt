@@ -84,7 +84,6 @@ class SplashActivity: BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     // Permissions granted
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        goToMainActivity()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
