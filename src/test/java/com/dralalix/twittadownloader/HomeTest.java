@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -107,13 +109,21 @@ public class HomeTest {
         return shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
     }
 
-    private ShadowDownloadManager.ShadowRequest onlyRequest() {
+    private long onlyId() {
         assertEquals(1, downloads().getRequestCount());
         for (long id = 0; ; id++) {
             if (downloads().getRequest(id) != null) {
-                return shadowOf(downloads().getRequest(id));
+                return id;
             }
         }
+    }
+
+    private ShadowDownloadManager.ShadowRequest onlyRequest() {
+        return shadowOf(downloads().getRequest(onlyId()));
+    }
+
+    private static Intent completed(long id) {
+        return new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
     }
 
     @Test
@@ -131,6 +141,17 @@ public class HomeTest {
                 .putExtra(Intent.EXTRA_TEXT, "look at this").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(text));
         MainActivity main = startMain(share);
         assertEquals(TWEET, ((EditText) main.findViewById(R.id.et_home)).getText().toString());
+    }
+
+    @Test
+    public void aSharedStreamWithoutTextAndATextWithoutLinkOrStream() throws Exception {
+        File text = folder.newFile("shared.txt");
+        Files.write(text.toPath(), TWEET.getBytes("UTF-8"));
+        Intent streamOnly = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(text));
+        assertEquals(TWEET, ((EditText) startMain(streamOnly).findViewById(R.id.et_home)).getText().toString());
+
+        Intent textOnly = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this");
+        assertEquals("", ((EditText) startMain(textOnly).findViewById(R.id.et_home)).getText().toString());
     }
 
     @Test
@@ -189,6 +210,22 @@ public class HomeTest {
     }
 
     @Test
+    public void anAnswerArrivingAfterTheScreenIsLeftIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        AppTestSupport.idle();
+        download(controller.get(), TWEET); // the server has no files for this status
+        controller.pause().stop().destroy();
+        AppTestSupport.idle();
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        AppTestSupport.idle(); // the answer reaches the fragment that has left
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void aPhotoIsDownloadedAtOnceAndItsCompletionPostsTheEvent() throws Exception {
         serverFile("photo", "picture.jpg", 300);
         EventBus.getDefault().register(this);
@@ -198,7 +235,11 @@ public class HomeTest {
         assertEquals(main.getString(R.string.str_toast_start_download), ShadowToast.getTextOfLatestToast());
 
         onlyRequest().setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        main.sendBroadcast(completed(onlyId()));
+        AppTestSupport.idle();
+        assertEquals(List.of("download_finish"), events);
+
+        main.sendBroadcast(completed(onlyId() + 1)); // a later download finishes
         AppTestSupport.idle();
         assertEquals(List.of("download_finish"), events);
     }
@@ -212,7 +253,7 @@ public class HomeTest {
 
         onlyRequest().setStatus(DownloadManager.STATUS_FAILED);
         AppTestSupport.allowNextToast();
-        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        main.sendBroadcast(completed(onlyId()));
         AppTestSupport.idle();
         assertEquals(main.getString(R.string.str_toast_download_fail), ShadowToast.getTextOfLatestToast());
     }

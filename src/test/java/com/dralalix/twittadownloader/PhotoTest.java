@@ -19,10 +19,12 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.dralalix.library.selection.PathSelector;
 import com.dralalix.library.utils.SettingsManager;
 import com.dralalix.twittadownloader.ui.activitys.PhotoActivity;
 import com.dralalix.twittadownloader.ui.fragments.PhotoFragment;
@@ -84,6 +86,16 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
         assertEquals(2, SettingsManager.getInstance().getInt("show_photo_type"));
         assertFalse(list().getLayoutManager() instanceof GridLayoutManager);
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.rl_list_content).getVisibility());
+    }
+
+    @Test
+    public void theListIsShownAgainWhenTheTabViewIsMadeAnew() throws Exception {
+        file("a.png", 10, 1000);
+        openTab();
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        waitFor(() -> list().getAdapter() != null);
+        assertEquals(List.of("a.png"), names());
     }
 
     @Test
@@ -199,6 +211,24 @@ public class PhotoTest extends MediaTabTest<PhotoFragment> {
         waitFor(() -> emptyView().getVisibility() == View.VISIBLE);
         assertFalse(a.exists() || b.exists());
         assertFalse(tab.isEditMode());
+    }
+
+    @Test
+    public void editModeKeepsTheSelectionWhileRowsAreRecycled() throws Exception {
+        File first = file("a00.png", 10, 1000);
+        for (int i = 1; i < 20; i++) {
+            file(String.format("a%02d.png", i), 10, 1000);
+        }
+        openTab();
+        row(0).performLongClick();
+        RecyclerView list = list();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
+        list.scrollBy(0, 5000); // the rows on screen are bound to other photos
+        list.scrollBy(0, -5000);
+        assertEquals(List.of(first.getAbsolutePath()), PathSelector.INSTANCE.getPaths());
+        assertEquals("1/20 selected", title());
     }
 
     @Test

@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
@@ -171,6 +173,21 @@ public class SettingsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.dralalix.twittadownloader"));
+    }
+
+    @Test
+    public void rateOpensTheStorePageWhereNoStoreAppIsInstalled() {
+        SettingsActivity settings = openSettings();
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(settings.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(settings.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(settings.getApplication()).checkActivities(true);
+        click(settings.findViewById(R.id.layout_rate_us));
+        Intent rate = shadowOf(settings).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=com.dralalix.twittadownloader", rate.getDataString());
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.dralalix.library.utils.ContextChecker;
 import com.dralalix.library.utils.SettingsManager;
 import com.dralalix.twittadownloader.ui.activitys.PlayerActivity;
 import com.dralalix.twittadownloader.ui.fragments.VideoFragment;
@@ -99,6 +100,20 @@ public class VideoTest extends MediaTabTest<VideoFragment> {
         menu(main, R.id.viewType);
         assertEquals(2, SettingsManager.getInstance().getInt("show_type"));
         assertFalse(list().getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void theListIsShownAgainWhenTheTabViewIsMadeAnewAndARemovedTabIsNotAlive() throws Exception {
+        video("a.mp4", 10, 1000, 1000);
+        openTab();
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        waitFor(() -> list().getAdapter() != null);
+        assertEquals(List.of("a.mp4"), names());
+
+        main.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertFalse(ContextChecker.isFragmentAlive(tab));
+        assertFalse(ContextChecker.isContextAlive(null));
     }
 
     @Test

@@ -14,7 +14,7 @@ public final class ContextChecker {
     }
 
     public static boolean isActivityAlive(Activity activity) {
-        if (activity == null) return true;
+        if (activity == null) return false;
 
         if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
             return false;
@@ -26,14 +26,14 @@ public final class ContextChecker {
     }
 
     public static boolean isFragmentAlive(Fragment fragment) {
-        if (fragment == null) return true;
+        if (fragment == null) return false;
 
         Activity activity = fragment.getActivity();
         return isActivityAlive(activity);
     }
 
     public static boolean isContextAlive(Context context) {
-        if (context == null) return true;
+        if (context == null) return false;
 
         if (!(context instanceof Activity)) return true;
 

@@ -21,10 +21,12 @@ public class DownloadHelper {
     private Context context;
  
     public DownloadHelper(Context context, String fileUrl) {
-        // The receiver checks the status once the download completes
+        // The receiver checks the status once this download completes, then unregisters
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) return;
+                DownloadHelper.this.context.unregisterReceiver(this);
                 checkDownloadStatus();
             }
         }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));

@@ -91,12 +91,12 @@ object FileUtils {
 
         val name: String
         if (url.contains("?")) {
-            val retval = url.substring(url.indexOf("status"))
+            val retval = url.substring(url.indexOf("status").coerceAtLeast(0))
             val start = retval.indexOf("/") + 1
             val stop = retval.indexOf("?")
-            name = retval.substring(start, stop)
+            name = if (stop < start) retval.substring(start) else retval.substring(start, stop)
         } else {
-            val retval = url.substring(url.indexOf("status"))
+            val retval = url.substring(url.indexOf("status").coerceAtLeast(0))
             val start = retval.indexOf("/") + 1
             name = retval.substring(start)
         }

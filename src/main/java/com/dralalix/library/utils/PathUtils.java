@@ -10,7 +10,7 @@ public class PathUtils {
 
     public static String getParentFolderName(String filePath) {
         if (TextUtils.isEmpty(filePath)) return "";
-        String parentPath = filePath.substring(0, filePath.lastIndexOf("/"));
+        String parentPath = filePath.substring(0, Math.max(0, filePath.lastIndexOf("/")));
         return parentPath.substring(parentPath.lastIndexOf("/") + 1);
     }
 

@@ -14,7 +14,7 @@ public class StoragePathUtils {
             File file = new File(path);
             if (!file.exists()) {
                 if (!file.mkdirs()) {
-                    return StorageConfig.downloadDirectoryType;
+                    return createPublicDirectory(StorageConfig.downloadDirectoryType);
                 }
             }
             return path;

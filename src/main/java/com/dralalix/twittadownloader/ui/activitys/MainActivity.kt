@@ -62,11 +62,11 @@ class MainActivity : BaseActivity() {
         val type = ui.type
         if (Intent.ACTION_SEND == action && type != null) {
             if ("text/plain" == type) {
-                var url = ui.getStringExtra(Intent.EXTRA_TEXT) as String
+                var url = ui.getStringExtra(Intent.EXTRA_TEXT) ?: ""
                 if ((url.length > 0 && url.startsWith("http://")) || url.startsWith("https://")) {
                     et_home.setText(url)
                 } else {
-                    val uri = ui.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) as Uri
+                    val uri = ui.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) ?: return
                     try {
                         url = PathUtils.readStreamToString(this.contentResolver.openInputStream(uri))
                         et_home.setText(url)

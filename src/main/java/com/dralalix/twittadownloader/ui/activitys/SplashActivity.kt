@@ -100,7 +100,7 @@ class SplashActivity: BaseActivity(), EasyPermissions.PermissionCallbacks {
         if (NetworkUtils.isAvailable(this)) loadInterstitialAd()
         WindowUtils.setImmersive(this)
 
-        Handler().postDelayed({ checkPermission() }, 2500L)
+        Handler().postDelayed({ if (!isFinishing) checkPermission() }, 2500L)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -86,6 +86,7 @@ class PhotoListAdapter(
                 holder.listTime.text = DateUtils.formatDuration(media.duration / 1000)
                 holder.listMoreButton.setOnClickListener { if (ClickThrottle.isClickAllowed()) videoMenuListener?.onMediaOpened(media) }
 
+                holder.listCheckBox.setOnCheckedChangeListener(null)
                 holder.listCheckBox.visibility = View.GONE
 
                 if (selectionMode) {
@@ -140,6 +141,7 @@ class PhotoListAdapter(
 
                 holder.itemView.setOnClickListener { if (ClickThrottle.isClickAllowed()) { if (selectionMode) holder.gridCheckBox.isChecked = !holder.gridCheckBox.isChecked; itemClickListener?.onMediaSaved(media) } }
 
+                holder.gridCheckBox.setOnCheckedChangeListener(null)
                 holder.gridCheckBox.visibility = View.GONE
 
                 // 选中

@@ -51,11 +51,13 @@ class HomeFragment : Fragment() {
                         .build()
                 request.getAsParsed(TypeToken.get(TwittaModel::class.java), object : ParsedRequestListener<TwittaModel?> {
                     override fun onError(error: ANError) {
+                        if (!isAdded) return
                         loadingDialog?.dismiss()
                         ToastUtils.showShortToast(getString(R.string.fail_to_fetch_video_information))
                     }
 
                     override fun onResponse(twittaModel: TwittaModel?) {
+                        if (!isAdded) return
                         loadingDialog?.dismiss()
                         if (twittaModel != null) {
                             if (twittaModel.state == "success") {
@@ -72,10 +74,10 @@ class HomeFragment : Fragment() {
                                         } else {
                                             // Anything that is not a video is downloaded right away without a choice dialog
                                             DownloadHelper(activity, videosBean.url)
-                                            return
+                                            continue
                                         }
                                     }
-                                    activity?.let {
+                                    if (items.isNotEmpty()) activity?.let {
                                         MaterialDialog(it).show {
                                             cornerRadius(4f)
                                             title(R.string.title_tip)

@@ -66,8 +66,8 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
   private var infoMenuItem: MenuItem? = null
   private var refreshMenuItem: MenuItem? = null
   private var isEditMode = false
-  private val linearLayoutManager = LinearLayoutManager(activity)
-  private val gridLayoutManager = GridLayoutManager(activity, 3)
+  private val linearLayoutManager get() = LinearLayoutManager(activity)
+  private val gridLayoutManager get() = GridLayoutManager(activity, 3)
   private var mMedias = ArrayList<Media>()
   private lateinit var mGlideRequestManager: RequestManager
 
@@ -479,7 +479,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
     if (!TextUtils.isEmpty(media.height) && !TextUtils.isEmpty(media.width)) {
       tvDialogResolution.text =
         getString(R.string.resolution) + ":  " + media.height + " x " + media.width
-      tvDialogResolution.visibility = View.GONE
+      tvDialogResolution.visibility = View.VISIBLE
     } else {
       tvDialogResolution.visibility = View.GONE
     }

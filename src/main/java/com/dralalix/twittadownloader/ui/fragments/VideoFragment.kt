@@ -50,8 +50,8 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
     MediaListener {
 
     private lateinit var glideRequestManager: RequestManager
-    private val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(activity)
-    private val gridLayoutManager: GridLayoutManager = GridLayoutManager(activity, 3)
+    private val linearLayoutManager: LinearLayoutManager get() = LinearLayoutManager(activity)
+    private val gridLayoutManager: GridLayoutManager get() = GridLayoutManager(activity, 3)
     private var mainActivity: MainActivity? = null
     private var fileMenuDialog: FileMenuDialog? = null
 
