@@ -16,7 +16,7 @@ public final class ContextChecker {
     public static boolean isActivityAlive(Activity activity) {
         if (activity == null) return false;
 
-        if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
             return false;
         }
         if (activity.isFinishing()) {

@@ -1,5 +1,6 @@
 package com.dralalix.twittadownloader.ui.activitys
 
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -49,7 +50,7 @@ class PlayerActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if (this.orientationUtils!!.getScreenType() == 0) {
+        if (this.orientationUtils!!.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             this.findViewById<StandardGSYVideoPlayer>(R.id.videoPlayer).getFullscreenButton().performClick()
             return
         }

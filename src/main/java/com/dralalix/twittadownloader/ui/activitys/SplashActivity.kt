@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import com.dralalix.library.utils.WindowUtils
+import com.dralalix.twittadownloader.R
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
@@ -67,7 +68,7 @@ class SplashActivity: BaseActivity(), EasyPermissions.PermissionCallbacks {
     @AfterPermissionGranted(123)
     private fun checkPermission() {
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-            EasyPermissions.requestPermissions(this, getString(2131755703), 123, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            EasyPermissions.requestPermissions(this, getString(R.string.str_permission_request), 123, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         else
             showAdOrGoToMain()
     }
@@ -95,7 +96,7 @@ class SplashActivity: BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492903)
+        setContentView(R.layout.activity_splash)
 
         if (NetworkUtils.isAvailable(this)) loadInterstitialAd()
         WindowUtils.setImmersive(this)

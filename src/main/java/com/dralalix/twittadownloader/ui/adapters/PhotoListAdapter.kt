@@ -70,7 +70,7 @@ class PhotoListAdapter(
 
                 val media = items[position]
                 if (ContextChecker.isContextAlive(holder.listThumbnail.context))
-                    glide.load(File(media.path)).apply((RequestOptions.centerCropTransform().override(thumbnailSize, thumbnailSize) as RequestOptions).placeholder(2131230818)).thumbnail(0.5f).into(holder.listThumbnail)
+                    glide.load(File(media.path)).apply(RequestOptions.centerCropTransform().override(thumbnailSize, thumbnailSize).placeholder(R.drawable.photo_thumbnail_placeholder)).thumbnail(0.5f).into(holder.listThumbnail)
 
                 // 长按
                 holder.itemView.setOnLongClickListener { handleVideoLongPress(holder, media) }
@@ -81,7 +81,7 @@ class PhotoListAdapter(
                 if (textColorRes != -1)
                     holder.listName.setTextColor(ContextCompat.getColor(context, textColorRes))
                 else
-                    holder.listName.setTextColor(ContextCompat.getColor(context, 2131099688))
+                    holder.listName.setTextColor(ContextCompat.getColor(context, R.color.item_text))
 
                 holder.listTime.text = DateUtils.formatDuration(media.duration / 1000)
                 holder.listMoreButton.setOnClickListener { if (ClickThrottle.isClickAllowed()) videoMenuListener?.onMediaOpened(media) }
@@ -124,14 +124,14 @@ class PhotoListAdapter(
 
                 val media = items[position]
                 if (ContextChecker.isContextAlive(holder.gridThumbnail.context))
-                    glide.load(File(media.path)).apply((RequestOptions.centerCropTransform().override(thumbnailSize, thumbnailSize) as RequestOptions).placeholder(2131230818)).thumbnail(0.5f).into(holder.gridThumbnail)
+                    glide.load(File(media.path)).apply(RequestOptions.centerCropTransform().override(thumbnailSize, thumbnailSize).placeholder(R.drawable.photo_thumbnail_placeholder)).thumbnail(0.5f).into(holder.gridThumbnail)
 
                 holder.gridName.text = media.name
 
                 if (textColorRes != -1)
                     holder.gridName.setTextColor(ContextCompat.getColor(context, textColorRes))
                 else
-                    holder.gridName.setTextColor(ContextCompat.getColor(context, 2131099688))
+                    holder.gridName.setTextColor(ContextCompat.getColor(context, R.color.item_text))
 
                 holder.gridTime.text = DateUtils.formatDuration(media.duration / 1000)
                 holder.gridMoreButton.setOnClickListener { if (ClickThrottle.isClickAllowed()) itemClickListener?.onMediaRemoved(media) }
@@ -176,7 +176,7 @@ class PhotoListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131492968, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_photo, parent, false)
         return PhotoViewHolder(view)
     }
 

@@ -3,6 +3,7 @@ package com.dralalix.twittadownloader.ui.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -42,11 +43,11 @@ public class FileMenuDialog extends AlertDialog {
         private FileMenuDialog createDialog() {
             FileMenuDialog dialog = new FileMenuDialog(this.context);
             this.view = this.inflater.inflate(R.layout.fileeditor_filemenu_dialogview, null);
-            this.titleView = (TextView) this.view.findViewById(R.id.fullscreen_media_controls_title);
-            this.optionTwo = (LinearLayout) this.view.findViewById(R.id.fileeditor_filemenu_option2);
-            this.optionOne = (LinearLayout) this.view.findViewById(R.id.fileeditor_filemenu_option1);
-            this.optionThree = (LinearLayout) this.view.findViewById(R.id.fileeditor_filemenu_option3);
-            this.optionFour = (LinearLayout) this.view.findViewById(R.id.fileeditor_filemenu_option4);
+            this.titleView = this.view.findViewById(R.id.fullscreen_media_controls_title);
+            this.optionTwo = this.view.findViewById(R.id.fileeditor_filemenu_option2);
+            this.optionOne = this.view.findViewById(R.id.fileeditor_filemenu_option1);
+            this.optionThree = this.view.findViewById(R.id.fileeditor_filemenu_option3);
+            this.optionFour = this.view.findViewById(R.id.fileeditor_filemenu_option4);
             this.optionOne.setOnClickListener(this.optionOneListener);
             this.optionTwo.setOnClickListener(this.optionTwoListener);
             this.optionThree.setOnClickListener(this.optionThreeListener);
@@ -101,9 +102,9 @@ public class FileMenuDialog extends AlertDialog {
             fileMenuDialog.show();
             Window window = fileMenuDialog.getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.height = -2;
-            layoutParams.width = -1;
-            layoutParams.gravity = 80;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.gravity = Gravity.BOTTOM;
             window.setAttributes(layoutParams);
             window.setContentView(this.view);
             window.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.background_white));
