@@ -4,9 +4,9 @@ import com.dralalix.twittadownloader.model.Media;
 
 public interface MediaActionListener {
 
-  boolean canPreview(Media media);
+  boolean onListItemLongClick(Media media);
 
-  void onMediaOpened(Media media);
+  void onListMenuClick(Media media);
 
-  void onMediaShared(Media media);
+  void onListItemClick(Media media);
 }

@@ -4,9 +4,9 @@ import com.dralalix.twittadownloader.model.Media;
 
 public interface MediaListener {
 
-  boolean isMediaValid(Media media);
+  boolean onGridItemLongClick(Media media);
 
-  void onMediaSaved(Media media);
+  void onGridItemClick(Media media);
 
-  void onMediaRemoved(Media media);
+  void onGridMenuClick(Media media);
 }

@@ -36,8 +36,8 @@ class PhotoListAdapter(
     private var selectionMode = false
     private var itemViewType = 1
     private var textColorRes = -1
-    private var videoMenuListener: MediaActionListener? = null
-    private var itemClickListener: MediaListener? = null
+    private var listListener: MediaActionListener? = null
+    private var gridListener: MediaListener? = null
 
     override fun getItemCount() = items.size // getItemCount返回类型不能为空类型
 
@@ -73,8 +73,8 @@ class PhotoListAdapter(
                     glide.load(File(media.path)).apply(RequestOptions.centerCropTransform().override(thumbnailSize, thumbnailSize).placeholder(R.drawable.photo_thumbnail_placeholder)).thumbnail(0.5f).into(holder.listThumbnail)
 
                 // 长按
-                holder.itemView.setOnLongClickListener { handleVideoLongPress(holder, media) }
-                holder.itemView.setOnClickListener { if (ClickThrottle.isClickAllowed()) { if (selectionMode) holder.listCheckBox.isChecked = !holder.listCheckBox.isChecked; videoMenuListener?.onMediaShared(media) } }
+                holder.itemView.setOnLongClickListener { handleListLongPress(holder, media) }
+                holder.itemView.setOnClickListener { if (ClickThrottle.isClickAllowed()) { if (selectionMode) holder.listCheckBox.isChecked = !holder.listCheckBox.isChecked; listListener?.onListItemClick(media) } }
 
                 holder.listName.text = media.name
 
@@ -84,7 +84,7 @@ class PhotoListAdapter(
                     holder.listName.setTextColor(ContextCompat.getColor(context, R.color.item_text))
 
                 holder.listTime.text = DateUtils.formatDuration(media.duration / 1000)
-                holder.listMoreButton.setOnClickListener { if (ClickThrottle.isClickAllowed()) videoMenuListener?.onMediaOpened(media) }
+                holder.listMoreButton.setOnClickListener { if (ClickThrottle.isClickAllowed()) listListener?.onListMenuClick(media) }
 
                 holder.listCheckBox.setOnCheckedChangeListener(null)
                 holder.listCheckBox.visibility = View.GONE
@@ -134,12 +134,12 @@ class PhotoListAdapter(
                     holder.gridName.setTextColor(ContextCompat.getColor(context, R.color.item_text))
 
                 holder.gridTime.text = DateUtils.formatDuration(media.duration / 1000)
-                holder.gridMoreButton.setOnClickListener { if (ClickThrottle.isClickAllowed()) itemClickListener?.onMediaRemoved(media) }
+                holder.gridMoreButton.setOnClickListener { if (ClickThrottle.isClickAllowed()) gridListener?.onGridMenuClick(media) }
 
                 // 长按
-                holder.itemView.setOnLongClickListener { handleImageLongPress(holder, media) }
+                holder.itemView.setOnLongClickListener { handleGridLongPress(holder, media) }
 
-                holder.itemView.setOnClickListener { if (ClickThrottle.isClickAllowed()) { if (selectionMode) holder.gridCheckBox.isChecked = !holder.gridCheckBox.isChecked; itemClickListener?.onMediaSaved(media) } }
+                holder.itemView.setOnClickListener { if (ClickThrottle.isClickAllowed()) { if (selectionMode) holder.gridCheckBox.isChecked = !holder.gridCheckBox.isChecked; gridListener?.onGridItemClick(media) } }
 
                 holder.gridCheckBox.setOnCheckedChangeListener(null)
                 holder.gridCheckBox.visibility = View.GONE
@@ -189,15 +189,15 @@ class PhotoListAdapter(
         notifyDataSetChanged()
     }
 
-    fun setItemClickListener(itemClickListener: MediaListener) { this.itemClickListener = itemClickListener }
+    fun setGridListener(gridListener: MediaListener) { this.gridListener = gridListener }
 
     fun setItemViewType(itemViewType: Int) { this.itemViewType = itemViewType }
 
     fun setSelectionMode(selectionMode: Boolean) { this.selectionMode = selectionMode }
 
-    fun setVideoMenuListener(videoMenuListener: MediaActionListener) { this.videoMenuListener = videoMenuListener }
+    fun setListListener(listListener: MediaActionListener) { this.listListener = listListener }
 
-    private fun handleImageLongPress(holder: PhotoViewHolder, media: Media): Boolean {
+    private fun handleGridLongPress(holder: PhotoViewHolder, media: Media): Boolean {
         when {
             PathSelector.getMaxCount() == 1 -> {
                 PathSelector.addPath(media.path)
@@ -205,10 +205,10 @@ class PhotoListAdapter(
             }
             holder.gridCheckBox.isChecked || PathSelector.hasRoom() -> holder.gridCheckBox.isChecked = !holder.gridCheckBox.isChecked
         }
-        return itemClickListener?.isMediaValid(media) ?: false
+        return gridListener?.onGridItemLongClick(media) ?: false
     }
 
-    private fun handleVideoLongPress(holder: PhotoViewHolder, media: Media): Boolean {
+    private fun handleListLongPress(holder: PhotoViewHolder, media: Media): Boolean {
         when {
             PathSelector.getMaxCount() == 1 -> {
                 PathSelector.addPath(media.path)
@@ -216,7 +216,7 @@ class PhotoListAdapter(
             }
             holder.listCheckBox.isChecked || PathSelector.hasRoom() -> holder.listCheckBox.isChecked = !holder.listCheckBox.isChecked
         }
-        return videoMenuListener?.canPreview(media) ?: false
+        return listListener?.onListItemLongClick(media) ?: false
     }
 
     class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -29,10 +29,10 @@ class VideoListAdapter(
 	medias: ArrayList<Media>,
 	selectedPaths: ArrayList<String>,
 	private val listener: AdapterListener?
-) : SelectableAdapter<VideoListAdapter.PhotoViewHolder, Media>(medias, selectedPaths) {
-	private var mediaListener: MediaListener? = null
+) : SelectableAdapter<VideoListAdapter.VideoViewHolder, Media>(medias, selectedPaths) {
+	private var gridListener: MediaListener? = null
 
-	private var menuListener: MediaActionListener? = null
+	private var listListener: MediaActionListener? = null
 
 	// 1 = list layout, any other value = grid layout
 	private var viewType = 1
@@ -46,7 +46,7 @@ class VideoListAdapter(
 	override fun getItemViewType(position: Int): Int =
 		viewType
 
-	override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
+	override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
 		val viewType = getItemViewType(position)
 
 		if (viewType == 1) {
@@ -77,7 +77,7 @@ class VideoListAdapter(
 					if (selectionMode) {
 						holder.listCheckBox.isChecked = !holder.listCheckBox.isChecked
 					}
-					menuListener?.onMediaShared(video)
+					listListener?.onListItemClick(video)
 				}
 			}
 
@@ -93,7 +93,7 @@ class VideoListAdapter(
 
 			holder.listMenuButton.setOnClickListener {
 				if (ClickThrottle.isClickAllowed()) {
-					menuListener?.onMediaOpened(video)
+					listListener?.onListMenuClick(video)
 				}
 			}
 
@@ -136,10 +136,10 @@ class VideoListAdapter(
 
 			holder.gridCheckBox.tag = position
 
-			val photo = items[position]
+			val video = items[position]
 
 			if (ContextChecker.isContextAlive(holder.gridThumb.context)) {
-				glide.load(File(photo.path))
+				glide.load(File(video.path))
 					.apply(
 						RequestOptions.centerCropTransform()
 							.override(thumbSize, thumbSize)
@@ -149,7 +149,7 @@ class VideoListAdapter(
 					.into(holder.gridThumb)
 			}
 
-			holder.gridName.text = photo.name
+			holder.gridName.text = video.name
 
 			if (textColorRes != -1) {
 				holder.gridName.setTextColor(ContextCompat.getColor(context, textColorRes))
@@ -157,16 +157,16 @@ class VideoListAdapter(
 				holder.gridName.setTextColor(ContextCompat.getColor(context, R.color.text_white))
 			}
 
-			holder.gridDuration.text = DateUtils.formatDuration(photo.duration / 1000)
+			holder.gridDuration.text = DateUtils.formatDuration(video.duration / 1000)
 
 			holder.gridMenuButton.setOnClickListener {
-				if (ClickThrottle.isClickAllowed() && mediaListener != null) {
-					mediaListener?.onMediaRemoved(photo)
+				if (ClickThrottle.isClickAllowed() && gridListener != null) {
+					gridListener?.onGridMenuClick(video)
 				}
 			}
 
 			holder.itemView.setOnLongClickListener {
-				onGridLongPress(holder, photo)
+				onGridLongPress(holder, video)
 			}
 
 			holder.itemView.setOnClickListener {
@@ -174,7 +174,7 @@ class VideoListAdapter(
 					if (selectionMode) {
 						holder.gridCheckBox.isChecked = !holder.gridCheckBox.isChecked
 					}
-					mediaListener?.onMediaSaved(photo)
+					gridListener?.onGridItemClick(video)
 				}
 			}
 
@@ -199,15 +199,15 @@ class VideoListAdapter(
 
 			// Toggle item checkbox
 			holder.gridCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
-				toggleSelection(photo)
+				toggleSelection(video)
 				holder.gridTransparentBg.visibility = if (isChecked) View.VISIBLE else View.GONE
 				val index = buttonView.tag as Int
 				if (isChecked) {
 					checkedStates.put(index, true)
-					PathSelector.addPath(photo.path)
+					PathSelector.addPath(video.path)
 				} else {
 					checkedStates.delete(index)
-					PathSelector.removePath(photo.path)
+					PathSelector.removePath(video.path)
 				}
 				listener?.onDataChanged()
 			}
@@ -217,10 +217,10 @@ class VideoListAdapter(
 	override fun getItemCount(): Int =
 		items.size
 
-	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
 		val inflater = LayoutInflater.from(context)
 		val view = inflater.inflate(R.layout.item_media, parent, false)
-		return PhotoViewHolder(view)
+		return VideoViewHolder(view)
 	}
 
 	fun clearSelection() {
@@ -253,8 +253,8 @@ class VideoListAdapter(
 		notifyDataSetChanged()
 	}
 
-	fun setMediaListener(onClickListener: MediaListener) {
-		mediaListener = onClickListener
+	fun setGridListener(listener: MediaListener) {
+		gridListener = listener
 	}
 
 	fun setViewType(viewType: Int) {
@@ -265,22 +265,22 @@ class VideoListAdapter(
 		selectionMode = mode
 	}
 
-	fun setMenuListener(videoListMenuClick: MediaActionListener) {
-		menuListener = videoListMenuClick
+	fun setListListener(listener: MediaActionListener) {
+		listListener = listener
 	}
 
-	private fun onGridLongPress(holder: PhotoViewHolder, photo: Media): Boolean {
+	private fun onGridLongPress(holder: VideoViewHolder, video: Media): Boolean {
 		if (PathSelector.getMaxCount() == 1) {
-			PathSelector.addPath(photo.path)
+			PathSelector.addPath(video.path)
 			listener?.onDataChanged()
 		} else if (holder.gridCheckBox.isChecked || PathSelector.hasRoom()) {
 			holder.gridCheckBox.isChecked = !holder.gridCheckBox.isChecked
 		}
 
-		return mediaListener?.isMediaValid(photo) ?: false
+		return gridListener?.onGridItemLongClick(video) ?: false
 	}
 
-	private fun onListLongPress(holder: PhotoViewHolder, video: Media): Boolean {
+	private fun onListLongPress(holder: VideoViewHolder, video: Media): Boolean {
 		if (PathSelector.getMaxCount() == 1) {
 			PathSelector.addPath(video.path)
 			listener?.onDataChanged()
@@ -288,10 +288,10 @@ class VideoListAdapter(
 			holder.listCheckBox.isChecked = !holder.listCheckBox.isChecked
 		}
 
-		return menuListener?.canPreview(video) ?: false
+		return listListener?.onListItemLongClick(video) ?: false
 	}
 
-	class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+	class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 		val listCheckBox = itemView.findViewById<AppCompatCheckBox>(androidx.appcompat.R.id.checkbox)!!
 		val listThumb = itemView.findViewById<ImageView>(R.id.thumbnail)!!
 		val listMenuButton = itemView.findViewById<ImageView>(R.id.menuButton)!!

@@ -117,12 +117,12 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
     }
   }
 
-  override fun canPreview(media: Media): Boolean {
+  override fun onListItemLongClick(media: Media): Boolean {
     toggleEditMode()
     return false
   }
 
-  override fun onMediaSaved(media: Media) {
+  override fun onGridItemClick(media: Media) {
     if (isEditMode) {
       if (mAdapter != null) {
         updateTitle(mAdapter!!.selectedCount)
@@ -140,16 +140,16 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
     }
   }
 
-  override fun onMediaOpened(media: Media) {
+  override fun onListMenuClick(media: Media) {
     showMediaMenu(media)
   }
 
-  override fun isMediaValid(media: Media): Boolean {
+  override fun onGridItemLongClick(media: Media): Boolean {
     toggleEditMode()
     return false
   }
 
-  override fun onMediaShared(media: Media) {
+  override fun onListItemClick(media: Media) {
     if (isEditMode) {
       if (mAdapter != null) {
         updateTitle(mAdapter!!.selectedCount)
@@ -173,7 +173,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
     }
   }
 
-  override fun onMediaRemoved(media: Media) {
+  override fun onGridMenuClick(media: Media) {
     showMediaMenu(media)
   }
 
@@ -584,8 +584,8 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
       }
       mAdapter?.let {
 
-        it.setVideoMenuListener(this)
-        it.setItemClickListener(this)
+        it.setListListener(this)
+        it.setGridListener(this)
       }
 
       // type 1 shows a grid, anything else a linear list

@@ -89,7 +89,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
         updateTitle(0)
     }
 
-    private fun pauseImageRequests() {
+    private fun resumeImageRequests() {
         if (!ContextChecker.isFragmentAlive(this)) return
         glideRequestManager.resumeRequests()
     }
@@ -104,7 +104,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
                 newState: Int
             ) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    pauseImageRequests()
+                    resumeImageRequests()
                 }
             }
 
@@ -117,7 +117,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
                 if (Math.abs(dy) > 30) {
                     glideRequestManager.pauseRequests()
                 } else {
-                    pauseImageRequests()
+                    resumeImageRequests()
                 }
             }
         })
@@ -370,8 +370,8 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
                 PathSelector.getPaths() as ArrayList<String>,
                 this
             ) } }.also { adapter =  it }
-            adapter?.setMenuListener(this)
-            adapter?.setMediaListener(this)
+            adapter?.setListListener(this)
+            adapter?.setGridListener(this)
             if (showType == 1) {
                 adapter?.setViewType(2)
                 detail_recycler_view?.layoutManager = gridLayoutManager
@@ -468,12 +468,12 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
         shareMenuItem?.isVisible = true
     }
 
-    override fun canPreview(media: Media): Boolean {
+    override fun onListItemLongClick(media: Media): Boolean {
         toggleSelectionMode()
         return false
     }
 
-    override fun onMediaSaved(media: Media) {
+    override fun onGridItemClick(media: Media) {
         if (isSelectionMode) {
             adapter?.let { updateTitle(it.selectedCount) }
         } else {
@@ -484,16 +484,16 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
         }
     }
 
-    override fun onMediaOpened(media: Media) {
+    override fun onListMenuClick(media: Media) {
         showFileMenu(media)
     }
 
-    override fun isMediaValid(media: Media): Boolean {
+    override fun onGridItemLongClick(media: Media): Boolean {
         toggleSelectionMode()
         return false
     }
 
-    override fun onMediaShared(media: Media) {
+    override fun onListItemClick(media: Media) {
         if (isSelectionMode) {
             adapter?.let { updateTitle(it.selectedCount) }
         } else {
@@ -508,7 +508,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
         adapter?.let { updateTitle(adapter!!.selectedCount) }
     }
 
-    override fun onMediaRemoved(item: Media) {
+    override fun onGridMenuClick(item: Media) {
         showFileMenu(item)
     }
 
