@@ -24,7 +24,7 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.dralalix.library.a.EventMessage;
-import com.dralalix.library.dialog.LoadingDiaLog;
+import com.dralalix.library.dialog.LoadingDialog;
 import com.dralalix.library.utils.SettingsManager;
 import com.dralalix.library.utils.StoragePathUtils;
 import com.dralalix.twittadownloader.ui.activitys.MainActivity;
@@ -68,7 +68,7 @@ public class HomeTest {
     public void setUp() throws Exception {
         AppTestSupport.resetAppState();
         server = new MediaServer(folder.getRoot(), 0);
-        SettingsManager.getInstance().putString2("media_api_url",
+        SettingsManager.getInstance().putString("media_api_url",
                 "http://127.0.0.1:" + server.getPort() + "/v2/index.php");
     }
 
@@ -170,7 +170,7 @@ public class HomeTest {
         MainActivity main = startMain();
         download(main, TWEET);
         Dialog loading = ShadowDialog.getShownDialogs().get(0);
-        assertTrue(loading instanceof LoadingDiaLog);
+        assertTrue(loading instanceof LoadingDialog);
         assertTrue(loading.findViewById(com.dralalix.library.R.id.loading_text) != null);
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);

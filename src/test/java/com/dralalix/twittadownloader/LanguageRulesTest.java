@@ -44,8 +44,8 @@ public class LanguageRulesTest {
     }
 
     private String valid(String language, String country) {
-        SettingsManager.getInstance().putString2("language_selected", language);
-        SettingsManager.getInstance().putString2("country_selected", country);
+        SettingsManager.getInstance().putString("language_selected", language);
+        SettingsManager.getInstance().putString("country_selected", country);
         LanguageItem item = SettingsManager.getInstance().getValidLanguageCountry(context);
         return item.getLanguage() + "/" + item.getCountry();
     }

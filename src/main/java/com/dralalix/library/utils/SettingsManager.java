@@ -73,20 +73,20 @@ public class SettingsManager {
         return new LanguageItem(language, country);
     }
 
-    public void putInt2(Context context, String key, int value) {
+    public void putInt(Context context, String key, int value) {
         preferences.edit().putInt(key, value).apply();
 
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         if (AppGlobals.getInstance().getApplicationContext() == null) return;
 
         preferences.edit().putString(key, value).apply();
     }
 
     public void notifyLanguageCountryChanged(LanguageItem languageItem) {
-        putString2("language_selected", languageItem.getLanguage());
-        putString2("country_selected", languageItem.getCountry());
+        putString("language_selected", languageItem.getLanguage());
+        putString("country_selected", languageItem.getCountry());
 
         synchronized (listeners) {
             for (OnLanguageCountryChangeListener listener : listeners) {

@@ -26,14 +26,14 @@ import com.dralalix.library.utils.KeyboardUtils
 import com.dralalix.library.utils.PathUtils
 import com.dralalix.library.utils.SettingsManager
 import com.dralalix.library.utils.ToastUtils
-import com.dralalix.library.dialog.LoadingDiaLog
+import com.dralalix.library.dialog.LoadingDialog
 import com.dralalix.twittadownloader.R
 import com.dralalix.twittadownloader.model.TwittaModel
 import com.dralalix.twittadownloader.ui.activitys.MainActivity
 import com.google.gson.reflect.TypeToken
 
 class HomeFragment : Fragment() {
-    private var loadingDialog: LoadingDiaLog? = null
+    private var loadingDialog: LoadingDialog? = null
 
     private var clipboardManager: ClipboardManager? = null
 
@@ -152,7 +152,7 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadingDialog = LoadingDiaLog(activity)
+        loadingDialog = LoadingDialog(activity)
         (activity as MainActivity).handleSharedText(requireView().findViewById(R.id.et_home))
         requireView().findViewById<TextView>(R.id.tvDownload).setOnClickListener {
             if (ClickThrottle.isClickAllowed()) {

@@ -546,7 +546,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
                 .getInt("sort_photo_index")
         ) { _, index, _ ->
           SettingsManager.getInstance()
-              .putInt2(requireActivity(), "sort_photo_index", index)
+              .putInt(requireActivity(), "sort_photo_index", index)
         }
         positiveButton {
           loadMedia(getPhotoType())
@@ -574,7 +574,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
       refreshMenuItem?.isVisible = true
 
       SettingsManager.getInstance()
-          .putInt2(activity, "show_photo_type", type)
+          .putInt(activity, "show_photo_type", type)
       mAdapter = context?.let {
         PhotoListAdapter(
             it, mGlideRequestManager,
@@ -716,7 +716,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
           val type = getPhotoType()
           if (type == 2) {
             SettingsManager.getInstance()
-                .putInt2(
+                .putInt(
                     requireActivity(), "show_photo_type",
                     1
                 )
@@ -727,7 +727,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
             mAdapter?.notifyDataSetChanged()
           } else if (type == 1) {
             SettingsManager.getInstance()
-                .putInt2(
+                .putInt(
                     requireActivity(), "show_photo_type",
                     2
                 )

@@ -113,7 +113,7 @@ class SettingFragment : Fragment() {
                 folderCreationLabel = R.string.md_create_label
             ) { _, folder ->
                 if (!TextUtils.isEmpty(folder.absolutePath)) {
-                    SettingsManager.getInstance().putString2("download_path", folder.absolutePath)
+                    SettingsManager.getInstance().putString("download_path", folder.absolutePath)
                     titleView?.text = folder.absolutePath
                 }
             }
@@ -133,7 +133,7 @@ class SettingFragment : Fragment() {
                 initialSelection = SettingsManager.getInstance().getInt("language_index")
             ) { _, which, _ ->
                 // 处理选项选中的逻辑
-                SettingsManager.getInstance().putInt2(activity, "language_index", which)
+                SettingsManager.getInstance().putInt(activity, "language_index", which)
                 val language = LanguageSelectHelper.getInstance().getLanguage(which)!!
                 SettingsManager.getInstance().notifyLanguageCountryChanged(language)
                 // 更新语言

@@ -342,7 +342,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
                 initialSelection = sortIndex,
                 selection = { _, index, _ ->
                     SettingsManager.getInstance()
-                        .putInt2(activity, "sort_index", index)
+                        .putInt(activity, "sort_index", index)
                 })
             builder.positiveButton { loadFiles(showType) }
             builder.show()
@@ -361,7 +361,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
             sortMenuItem?.isVisible = true
             viewTypeMenuItem?.isVisible = true
             shareMenuItem?.isVisible = true
-            SettingsManager.getInstance().putInt2(activity, "show_type", showType)
+            SettingsManager.getInstance().putInt(activity, "show_type", showType)
 
             context?.let { mediaList.let { it1 -> VideoListAdapter(
                 it,
@@ -597,14 +597,14 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
                 R.id.viewType -> {
                     when (showType) {
                         2 -> {
-                            SettingsManager.getInstance().putInt2(activity, "show_type", 1)
+                            SettingsManager.getInstance().putInt(activity, "show_type", 1)
                             viewTypeMenuItem?.setIcon(R.drawable.ic_viewtype_list_white_24dp)
                             adapter?.setViewType(2)
                             detail_recycler_view?.layoutManager = gridLayoutManager
                             adapter?.notifyDataSetChanged()
                         }
                         1 -> {
-                            SettingsManager.getInstance().putInt2(activity, "show_type", 2)
+                            SettingsManager.getInstance().putInt(activity, "show_type", 2)
                             viewTypeMenuItem?.setIcon(R.drawable.ic_viewtype_grid_white_24dp)
                             adapter?.setViewType(1)
                             detail_recycler_view?.layoutManager = linearLayoutManager

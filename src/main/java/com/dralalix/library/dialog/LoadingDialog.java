@@ -13,9 +13,9 @@ import com.dralalix.library.R;
 import com.dralalix.library.utils.DimenUtils;
 import com.dralalix.library.view.ViewShapeUtils;
 
-public class LoadingDiaLog extends AlertDialog {
+public class LoadingDialog extends AlertDialog {
 
-    public LoadingDiaLog(Context context) {
+    public LoadingDialog(Context context) {
         super(context);
     }
 
