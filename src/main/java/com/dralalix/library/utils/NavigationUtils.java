@@ -15,17 +15,17 @@ public class NavigationUtils {
     /**
      * start activity
      */
-    public static void startActivityWithTransition(Context pContext, Bundle pBundle,
-                                                   Class<?> cls, boolean b) {
+    public static void startActivityWithTransition(Context context, Bundle bundle,
+                                                   Class<?> cls, boolean finish) {
         try {
-            Intent intent = new Intent(pContext, cls);
-            if (pBundle != null) {
-                intent.putExtras(pBundle);
+            Intent intent = new Intent(context, cls);
+            if (bundle != null) {
+                intent.putExtras(bundle);
             }
-            pContext.startActivity(intent);
-            NavigationUtils.overridePendingTransitionLeft((Activity) pContext);
-            if (b) {
-                ((Activity) pContext).finish();
+            context.startActivity(intent);
+            NavigationUtils.overridePendingTransitionLeft((Activity) context);
+            if (finish) {
+                ((Activity) context).finish();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -63,12 +63,12 @@ object MediaFileOps {
                 .subscribe(consumer, errorConsumer)
     }
 
-    fun copyFile(activity: FragmentActivity,
+    fun renameImage(activity: FragmentActivity,
                    oldPath: String,
                    newPath: String,
                    consumer: Consumer<Boolean>,
                    errorConsumer: Consumer<Throwable>): Disposable {
-        return Observable.create(CopyFileSource(activity, oldPath, newPath))
+        return Observable.create(RenameImageSource(activity, oldPath, newPath))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxLifecycleHelper.bindToLifecycle(activity))
                 .subscribe(consumer, errorConsumer)

@@ -22,10 +22,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setupLanguage() {
         LocaleManager.Companion.applyLocale(this);
-        attachListener(SettingsManager.getInstance().getLanguageCountry(this));
+        onLanguageChanged(SettingsManager.getInstance().getLanguageCountry(this));
     }
 
-    public void attachListener(LanguageItem languageItem) {
+    public void onLanguageChanged(LanguageItem languageItem) {
     }
 
     @Override

@@ -56,20 +56,19 @@ class MainActivity : BaseActivity() {
     }
 
     // Fills the input with a link shared from another app, or with the text of a shared stream
-    fun handleSharedText(et_home: EditText) {
-        val ui = intent
-        val action = ui.action
-        val type = ui.type
+    fun handleSharedText(input: EditText) {
+        val action = intent.action
+        val type = intent.type
         if (Intent.ACTION_SEND == action && type != null) {
             if ("text/plain" == type) {
-                var url = ui.getStringExtra(Intent.EXTRA_TEXT) ?: ""
+                var url = intent.getStringExtra(Intent.EXTRA_TEXT) ?: ""
                 if ((url.length > 0 && url.startsWith("http://")) || url.startsWith("https://")) {
-                    et_home.setText(url)
+                    input.setText(url)
                 } else {
-                    val uri = ui.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) ?: return
+                    val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) ?: return
                     try {
                         url = PathUtils.readStreamToString(this.contentResolver.openInputStream(uri))
-                        et_home.setText(url)
+                        input.setText(url)
                     } catch (e: Exception) {
                     }
                 }
@@ -78,7 +77,7 @@ class MainActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun changLan(event: EventMessage) {
+    fun changeLanguage(event: EventMessage) {
         if ("refresh_lan" == event.message) {
             this.setupLanguage()
         }
@@ -175,7 +174,7 @@ class MainActivity : BaseActivity() {
         return true
     }
 
-    override fun attachListener(language: LanguageItem) {
+    override fun onLanguageChanged(language: LanguageItem) {
         if (this.supportActionBar != null) {
             this.supportActionBar?.title = this.getString(R.string.app_name)
         }

@@ -16,7 +16,7 @@ class SettingsActivity : BaseActivity() {
         this.supportFragmentManager.findFragmentById(R.id.frame_container)
         this.setSupportActionBar(this.findViewById(R.id.settings_toolbar))
         this.findViewById<Toolbar>(R.id.settings_toolbar).setNavigationOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 this@SettingsActivity.onBackPressed()
             }
         })
@@ -33,7 +33,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun changLan(event: EventMessage?) {
+    fun changeLanguage(event: EventMessage?) {
         if ("refresh_lan" == event!!.message) {
             setupLanguage()
             restart()

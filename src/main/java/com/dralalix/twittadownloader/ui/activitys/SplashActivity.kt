@@ -37,7 +37,7 @@ class SplashActivity: BaseActivity(), EasyPermissions.PermissionCallbacks {
                         goToMainActivity()
                     }
 
-                    override fun onAdFailedToLoad(i: Int) {}
+                    override fun onAdFailedToLoad(errorCode: Int) {}
 
                     override fun onAdLeftApplication() {
                         adCloseCount++

@@ -253,7 +253,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
     return SettingsManager.getInstance().getInt("sort_photo_index")
   }
 
-  private fun initGlide() {
+  private fun initialize() {
     mGlideRequestManager = Glide.with(this)
     setupRecyclerView()
     updateTitle(0)
@@ -556,11 +556,11 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
   }
 
   private fun onMediaLoaded(
-    medios: List<Media>,
+    medias: List<Media>,
     type: Int
   ) {
     mMedias.clear()
-    mMedias = medios as ArrayList<Media>
+    mMedias = medias as ArrayList<Media>
     if (isResumed) PathSelector.setMaxCount(mMedias.size)
     sortMedia(mMedias)
 
@@ -759,7 +759,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
     savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)
-    initGlide()
+    initialize()
     loadMedia(getPhotoType())
   }
 

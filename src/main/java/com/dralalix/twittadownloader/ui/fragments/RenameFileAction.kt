@@ -9,7 +9,7 @@ import com.dralalix.twittadownloader.fileops.MediaFileOps
 
 class RenameFileAction(private val dialog: MaterialDialog,
                        private val fragment: VideoFragment,
-                       unusedName: String,
+                       oldName: String,
                        private val fileName: String,
                        private val filePath: String
 )

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 internal class RenameMediaDialogAction(
     private val dialog: MaterialDialog,
     private val fragment: PhotoFragment,
-    s: String,
+    nameWithoutExtension: String,
     private val fileName: String,
     private val filePath: String
 ) : (MaterialDialog) -> Unit {
@@ -21,7 +21,7 @@ internal class RenameMediaDialogAction(
         val newFilePath = FileUtils.joinPath(FileUtils.getParentDir(filePath), newFileName)
 
         fragment.activity?.let {
-            MediaFileOps.copyFile(it, filePath, newFilePath, object : Consumer<Boolean> {
+            MediaFileOps.renameImage(it, filePath, newFilePath, object : Consumer<Boolean> {
                 override fun accept(t: Boolean?) {
                     fragment.reloadMedia()
                 }

@@ -512,8 +512,8 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
         showFileMenu(item)
     }
 
-    override fun onCreate(paramBundle: Bundle?) {
-        super.onCreate(paramBundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         mainActivity = (activity as? MainActivity)
     }
@@ -541,9 +541,9 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun onCreateView(paramLayoutInflater: LayoutInflater,
-                              paramViewGroup: ViewGroup?, paramBundle: Bundle?): View? {
-        return paramLayoutInflater.inflate(R.layout.fragment_main, paramViewGroup, false)
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_main, container, false)
     }
 
     override fun onDestroy() {
@@ -630,8 +630,8 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
         PathSelector.setMaxCount(mediaList.size)
     }
 
-    override fun onViewCreated(view: View, paramBundle: Bundle?) {
-        super.onViewCreated(view, paramBundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         initialize()
         loadFiles(showType)
     }

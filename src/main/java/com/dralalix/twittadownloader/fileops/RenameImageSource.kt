@@ -5,7 +5,7 @@ import com.dralalix.library.utils.FileUtils
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
-internal class CopyFileSource(private val activity: FragmentActivity,
+internal class RenameImageSource(private val activity: FragmentActivity,
                                  private val oldPath: String, private val newPath: String) : ObservableOnSubscribe<Boolean> {
 
     override fun subscribe(observableEmitter: ObservableEmitter<Boolean>) {
