@@ -9,7 +9,7 @@ class LanguageSelectHelper private constructor() {
 
     fun getLanguage(rvIndex: Int): LanguageItem? {
         return if (rvIndex < 0 || rvIndex >= languages.size) {
-            (null)
+            null
         } else languages[rvIndex]
     }
 

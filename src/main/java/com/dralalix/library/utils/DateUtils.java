@@ -1,15 +1,9 @@
 package com.dralalix.library.utils;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 
 public class DateUtils {
-
-    static {
-        Calendar cal = Calendar.getInstance();
-        cal.get(Calendar.ZONE_OFFSET)/*时区偏移*/;
-    }
 
     public static String formatDate(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

@@ -3,10 +3,9 @@ package com.dralalix.library.utils;
 public class FileTypeUtils {
 
     public static boolean isImageFile(String path) {
-        boolean isImage = path.toLowerCase().endsWith(".png")
+        return path.toLowerCase().endsWith(".png")
                 || path.toLowerCase().endsWith(".jpeg")
                 || path.toLowerCase().endsWith(".jpg");
-        return isImage;
     }
 
     public static boolean isVideoFile(String path) {

@@ -23,7 +23,6 @@ public class PathUtils {
         }
         byteArrayOutputStream.close();
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        String result = new String(byteArray, "UTF-8");
-        return result;
+        return new String(byteArray, "UTF-8");
     }
 }

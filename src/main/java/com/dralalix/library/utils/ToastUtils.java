@@ -1,14 +1,13 @@
 package com.dralalix.library.utils;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
 import com.dralalix.library.app.AppGlobals;
 
-public class ToastUtils extends Activity {
+public class ToastUtils {
 
     private static final Context appContext = AppGlobals.getInstance()
             .getApplicationContext();

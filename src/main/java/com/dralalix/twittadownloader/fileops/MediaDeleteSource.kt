@@ -14,8 +14,8 @@ internal class MediaDeleteSource(private val media: Media,
         if (!observableEmitter.isDisposed) {
             val dst = File(media.path)
             val deleted = FileUtils.deleteRecursively(dst)
-            val deleted1 = FileUtils.deleteVideo(activity, media.path)
-            observableEmitter.onNext(deleted && deleted1)
+            val deletedFromStore = FileUtils.deleteVideo(activity, media.path)
+            observableEmitter.onNext(deleted && deletedFromStore)
             observableEmitter.onComplete()
         }
     }

@@ -69,8 +69,7 @@ public class Media extends BaseFile {
 
     @Override
     public String getPath() {
-        String str = this.path;
-        return str == null ? "" : str;
+        return this.path == null ? "" : this.path;
     }
 
     public long getSize() {

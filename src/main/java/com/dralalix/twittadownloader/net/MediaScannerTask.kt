@@ -48,10 +48,8 @@ class MediaScannerTask(context: Context?, private val callback: ListCallback<Med
             results.clear()
         }
 
-        var medias: List<Media>? = null
-
         val downloadPath = StoragePathUtils.getDownloadPath()
-        medias = collectMedia(downloadPath, results)
+        val medias = collectMedia(downloadPath, results)
 
         return medias!!
     }

@@ -103,9 +103,9 @@ public class PhotoMenuDialog extends AlertDialog {
         }
 
         public PhotoMenuDialog show() {
-            PhotoMenuDialog fileMenuDialog = createDialog();
-            fileMenuDialog.show();
-            Window window = fileMenuDialog.getWindow();
+            PhotoMenuDialog photoMenuDialog = createDialog();
+            photoMenuDialog.show();
+            Window window = photoMenuDialog.getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -113,7 +113,7 @@ public class PhotoMenuDialog extends AlertDialog {
             window.setAttributes(layoutParams);
             window.setContentView(this.view);
             window.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.background_white));
-            return fileMenuDialog;
+            return photoMenuDialog;
         }
     }
 }

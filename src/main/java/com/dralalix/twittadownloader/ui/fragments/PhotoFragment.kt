@@ -238,7 +238,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
   }
 
   private fun getSelectedCount(): Int {
-    return mAdapter!!.checkedPositions!!.size()
+    return mAdapter!!.checkedPositions.size()
   }
 
   private fun getPhotoType(): Int {
@@ -440,7 +440,7 @@ class PhotoFragment : Fragment(), AdapterListener, MediaActionListener, MediaLis
     val tvDialogCount = contentView.findViewById<TextView>(R.id.tv_media_amount)
     var totalSize: Long = 0
     if (mAdapter != null) {
-      val medias = mAdapter!!.selectedMedias ?: emptyList()
+      val medias = mAdapter!!.selectedMedias
       for (media in medias) {
         totalSize += media.size
       }

@@ -175,7 +175,6 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
             activity?.let {
                 val toolbar = it.findViewById<Toolbar>(R.id.main_toolbar)
                 if (toolbar != null) {
-                    val bar = actionBar
                     toolbar.setNavigationOnClickListener(object : View.OnClickListener {
                         public override fun onClick(v: View) {
                             if (isSelectionMode) {
@@ -183,8 +182,8 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
                                 adapter?.setSelectionMode(false)
                                 notifyAdapterChanged()
                                 showNormalMenu()
-                                bar.setTitle(getString(R.string.app_name))
-                                bar.setDisplayHomeAsUpEnabled(false)
+                                actionBar.setTitle(getString(R.string.app_name))
+                                actionBar.setDisplayHomeAsUpEnabled(false)
                             }
                         }
                     })
@@ -363,13 +362,13 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
             shareMenuItem?.isVisible = true
             SettingsManager.getInstance().putInt(activity, "show_type", showType)
 
-            context?.let { mediaList.let { it1 -> VideoListAdapter(
+            adapter = context?.let { VideoListAdapter(
                 it,
                 glideRequestManager,
-                it1,
+                mediaList,
                 PathSelector.getPaths() as ArrayList<String>,
                 this
-            ) } }.also { adapter =  it }
+            ) }
             adapter?.setListListener(this)
             adapter?.setGridListener(this)
             if (showType == 1) {
@@ -505,7 +504,7 @@ class VideoFragment : Fragment(), AdapterListener, MediaActionListener,
     }
 
     override fun onDataChanged() {
-        adapter?.let { updateTitle(adapter!!.selectedCount) }
+        adapter?.let { updateTitle(it.selectedCount) }
     }
 
     override fun onGridMenuClick(item: Media) {
