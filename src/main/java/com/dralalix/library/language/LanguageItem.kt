@@ -95,44 +95,44 @@ class LanguageItem constructor(language : String, country: String?) {
                 languageNameResId = R.string.settings_language_ko
             language.equals(LanguageItemCompanion.getMalay(), true) ->
                 languageNameResId = R.string.settings_language_ms
-            language.equals("nl", true) ->
+            language.equals(LanguageItemCompanion.getDutch(), true) ->
                 languageNameResId = R.string.settings_language_nl
-            language.equals("pl", true) ->
+            language.equals(LanguageItemCompanion.getPolish(), true) ->
                 languageNameResId = R.string.settings_language_pl
-            language.equals("pt", true) ->
+            language.equals(LanguageItemCompanion.getPortuguese(), true) ->
                 languageNameResId = R.string.settings_language_pt
-            language.equals("ro", true) ->
+            language.equals(LanguageItemCompanion.getRomanian(), true) ->
                 languageNameResId = R.string.settings_language_ro
-            language.equals("ru", true) ->
+            language.equals(LanguageItemCompanion.getRussian(), true) ->
                 languageNameResId = R.string.settings_language_ru
-            language.equals("sk", true) ->
+            language.equals(LanguageItemCompanion.getSlovak(), true) ->
                 languageNameResId = R.string.settings_language_sk
-            language.equals("sr", true) ->
+            language.equals(LanguageItemCompanion.getSerbian(), true) ->
                 languageNameResId = R.string.settings_language_sr
-            language.equals("sv", true) ->
+            language.equals(LanguageItemCompanion.getSwedish(), true) ->
                 languageNameResId = R.string.settings_language_sv
-            language.equals("sw", true) ->
+            language.equals(LanguageItemCompanion.getSwahili(), true) ->
                 languageNameResId = R.string.settings_language_sw
-            language.equals("ta", true) ->
+            language.equals(LanguageItemCompanion.getTamil(), true) ->
                 languageNameResId = R.string.settings_language_ta
-            language.equals("te", true) ->
+            language.equals(LanguageItemCompanion.getTelugu(), true) ->
                 languageNameResId = R.string.settings_language_te
-            language.equals("th", true) ->
+            language.equals(LanguageItemCompanion.getThai(), true) ->
                 languageNameResId = R.string.settings_language_th
-            language.equals("tl", true) ->
+            language.equals(LanguageItemCompanion.getTagalog(), true) ->
                 languageNameResId = R.string.settings_language_tl
-            language.equals("tr", true) ->
+            language.equals(LanguageItemCompanion.getTurkish(), true) ->
                 languageNameResId = R.string.settings_language_tr
-            language.equals("uk", true) ->
+            language.equals(LanguageItemCompanion.getUkrainian(), true) ->
                 languageNameResId = R.string.settings_language_uk
-            language.equals("ur", true) ->
+            language.equals(LanguageItemCompanion.getUrdu(), true) ->
                 languageNameResId = R.string.settings_language_ur
-            language.equals("vi", true) ->
+            language.equals(LanguageItemCompanion.getVietnamese(), true) ->
                 languageNameResId = R.string.settings_language_vi
-            language.equals("zh", true) -> {
-                if (country.equals("CN", true))
+            language.equals(LanguageItemCompanion.getChinese(), true) -> {
+                if (country.equals(LanguageItemCompanion.getCountryCn(), true))
                     languageNameResId = R.string.settings_language_zh_cn
-                else if (country.equals("TW", true))
+                else if (country.equals(LanguageItemCompanion.getCountryTw(), true))
                     languageNameResId = R.string.settings_language_zh_tw
             }
         }
