@@ -16,12 +16,7 @@ import java.io.File
 
 object DownloadScanner {
 
-    // Gives ScanSource access to the private folder scan
-    fun listMedia(scanner: DownloadScanner, path: String?): List<Media>? {
-        return scanner.scanFolder(path)
-    }
-
-    private fun scanFolder(path: String?): List<Media>? {
+    fun scanFolder(path: String?): List<Media>? {
         if (!TextUtils.isEmpty(path)) {
             val medias = ArrayList<Media>()
 
@@ -48,7 +43,7 @@ object DownloadScanner {
 
     fun startScan(context: Context?, resultCallback: ListCallback<Media>) {
         val scanTask = MediaScannerTask(context, resultCallback)
-        scanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, *arrayOfNulls(0))
+        scanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
     fun observeScan(activity: FragmentActivity, consumer: Consumer<List<Media>>, errorConsumer: Consumer<Throwable>): Disposable {

@@ -44,9 +44,7 @@ class MediaScannerTask(context: Context?, private val callback: ListCallback<Med
 
     override fun doInBackground(vararg params: Void?): List<Media>? {
 
-        if (results != null) {
-            results.clear()
-        }
+        results.clear()
 
         val downloadPath = StoragePathUtils.getDownloadPath()
         val medias = collectMedia(downloadPath, results)

@@ -8,7 +8,7 @@ import io.reactivex.ObservableOnSubscribe
 object ScanSource : ObservableOnSubscribe<List<Media>> {
     override fun subscribe(observableEmitter: ObservableEmitter<List<Media>>) {
         if (!observableEmitter.isDisposed) {
-            val media = DownloadScanner.listMedia(DownloadScanner, StoragePathUtils.getDownloadPath())
+            val media = DownloadScanner.scanFolder(StoragePathUtils.getDownloadPath())
             if (media != null) {
                 observableEmitter.onNext(media)
             }
