@@ -64,10 +64,10 @@ object MediaFileOps {
     }
 
     fun renameImage(activity: FragmentActivity,
-                   oldPath: String,
-                   newPath: String,
-                   consumer: Consumer<Boolean>,
-                   errorConsumer: Consumer<Throwable>): Disposable {
+                    oldPath: String,
+                    newPath: String,
+                    consumer: Consumer<Boolean>,
+                    errorConsumer: Consumer<Throwable>): Disposable {
         return Observable.create(RenameImageSource(activity, oldPath, newPath))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxLifecycleHelper.bindToLifecycle(activity))
