@@ -1,12 +1,11 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (see GSYVideoManager): a VideoView with a
-// title, a back button and a fullscreen button.
+// title, a back button and a fullscreen button (each an icon and a word).
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -21,8 +20,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     private final VideoView videoView;
     private final TextView titleTextView;
-    private final ImageView backButton;
-    private final ImageView fullscreenButton;
+    private final TextView backButton;
+    private final TextView fullscreenButton;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -32,8 +31,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         super(context, attrs);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        backButton = new ImageView(context);
-        backButton.setImageResource(android.R.drawable.ic_media_previous);
+        backButton = new TextView(context);
+        backButton.setText("Back");
+        backButton.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.ic_media_previous, 0, 0, 0);
         backButton.setVisibility(GONE);
         addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         titleTextView = new TextView(context);
@@ -41,8 +41,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP);
         titleParams.leftMargin = 120;
         addView(titleTextView, titleParams);
-        fullscreenButton = new ImageView(context);
-        fullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
+        fullscreenButton = new TextView(context);
+        fullscreenButton.setText("Full screen");
+        fullscreenButton.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.ic_menu_crop, 0, 0, 0);
         addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         PLAYERS.add(this);
     }
@@ -69,11 +70,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return titleTextView;
     }
 
-    public ImageView getBackButton() {
+    public TextView getBackButton() {
         return backButton;
     }
 
-    public ImageView getFullscreenButton() {
+    public TextView getFullscreenButton() {
         return fullscreenButton;
     }
 
